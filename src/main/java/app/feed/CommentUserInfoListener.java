@@ -1,0 +1,34 @@
+package app.feed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bralafen.lnc.model.User;
+
+/**
+ * Fills a comment row's avatar and username from the publisher's user record. Errors are ignored,
+ * leaving the row's previous contents in place.
+ */
+public class CommentUserInfoListener implements e.i.b.n.t {
+    public final CommentAdapter adapter;
+    public final ImageView avatarView;
+    public final TextView usernameView;
+
+    public CommentUserInfoListener(CommentAdapter adapter, ImageView avatarView, TextView usernameView) {
+        this.adapter = adapter;
+        this.avatarView = avatarView;
+        this.usernameView = usernameView;
+    }
+
+    @Override
+    public void b(e.i.b.n.a snapshot) {
+        User user = e.i.b.n.x.y0.p.a.b(snapshot.a_5.c.getValue(), User.class);
+        e.d.a.b.d(adapter.context).n(user.getImage_url()).v(avatarView);
+        usernameView.setText(user.getUsername());
+    }
+
+    @Override
+    public void a(e.i.b.n.b error) {
+
+    }
+}

@@ -1,0 +1,47 @@
+package app.feed;
+
+import android.view.View;
+
+import com.bralafen.lnc.R;
+import com.bralafen.lnc.model.User;
+
+import e.i.b.k.k0.j0;
+import e.i.b.n.i_2;
+
+/**
+ * Toggles a follow between the signed-in user and the user shown in this row.
+ */
+public class FollowClickListener implements View.OnClickListener {
+    public final User user;
+    public final UserAdapter.UserViewHolder holder;
+    public final UserAdapter adapter;
+
+    public FollowClickListener(UserAdapter adapter, UserAdapter.UserViewHolder holder, User user) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.user = user;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // The button label is the only follow state read here; FollowButtonListener sets it, so
+        // both must use the same string resources.
+        if (holder.followButton.getText().toString().equals(adapter.resources.getString(R.string.follow))) {
+
+            // Both entries are written as a pair under "Follow" keys; change them together.
+            i_2.b().c().l("Follow").l(((j0) adapter.currentUser).d.c).l("following").l(user.getId()).p(true);
+            i_2.b().c().l("Follow").l(user.getId()).l("followers").l(((j0) adapter.currentUser).d.c).p(true);
+            // Only following sends a notification.
+            adapter.sendNotification(user.getId());
+
+        }
+        else {
+
+            // The two removals mirror the two writes above.
+            i_2.b().c().l("Follow").l(((j0) adapter.currentUser).d.c).l("following").l(user.getId()).o();
+            i_2.b().c().l("Follow").l(user.getId()).l("followers").l(((j0) adapter.currentUser).d.c).o();
+
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.feed;
+
+import android.widget.Button;
+
+import com.bralafen.lnc.R;
+
+public class FollowStatusListener implements e.i.b.n.t {
+    public final PopularUserAdapter adapter;
+    public final String userId;
+    public final Button button;
+
+    public FollowStatusListener(PopularUserAdapter adapter, String userId, Button button) {
+        this.adapter = adapter;
+        this.userId = userId;
+        this.button = button;
+    }
+
+    /**
+     * Sets the label that PopularFollowClickListener compares, so both must use R.string.follow
+     * for the not-following state.
+     */
+    @Override
+    public void b(e.i.b.n.a snapshot) {
+        if (snapshot.a(userId).b()) {
+            button.setText(adapter.resources.getString(R.string.following));
+        } else {
+            button.setText(adapter.resources.getString(R.string.follow));
+        }
+    }
+
+    /**
+     * Errors are ignored and the label keeps its last text.
+     */
+    @Override
+    public void a(e.i.b.n.b databaseError) {
+    }
+}

@@ -1,0 +1,57 @@
+package app.feed;
+
+import android.view.View;
+
+import com.bralafen.lnc.R;
+import com.bralafen.lnc.model.User;
+
+import java.util.HashMap;
+
+public class PopularFollowClickListener implements View.OnClickListener {
+        public final PopularUserAdapter adapter;
+        public final PopularUserAdapter.UserHolder viewHolder;
+        public final User user;
+
+        public PopularFollowClickListener(PopularUserAdapter adapter, PopularUserAdapter.UserHolder viewHolder, User user) {
+            this.adapter = adapter;
+            this.viewHolder = viewHolder;
+            this.user = user;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The action depends on the button label matching the localized follow string, so the
+            // label must come from the same resource that FollowStatusListener sets.
+            if (viewHolder.followButton.getText().toString().equals(adapter.resources.getString(R.string.follow))) {
+                // The "following" and "followers" entries are written by separate calls and are
+                // not applied as a unit; if one fails, the two sides disagree.
+                e.i.b.n.i_2.b().c()
+                        .l("Follow").l(((e.i.b.k.k0.j0) adapter.currentUser).d.c)
+                        .l("following").l(user.getId())
+                        .p(true);
+                e.i.b.n.i_2.b().c()
+                        .l("Follow").l(user.getId())
+                        .l("followers").l(((e.i.b.k.k0.j0) adapter.currentUser).d.c)
+                        .p(true);
+                // Notify the followed user
+                e.i.b.n.f_2 notificationsRef = e.i.b.n.i_2.b().d("Notifications").l(user.getId());
+                // With ispost false and an empty postid, NotificationAdapter hides the post image
+                // for this entry. Unfollowing leaves the entry in place.
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("userid", ((e.i.b.k.k0.j0) adapter.currentUser).d.c);
+                map.put("text", "started following you");
+                map.put("postid", "");
+                map.put("ispost", false);
+                notificationsRef.n().p(map);
+            } else {
+                e.i.b.n.i_2.b().c()
+                        .l("Follow").l(((e.i.b.k.k0.j0) adapter.currentUser).d.c)
+                        .l("following").l(user.getId())
+                        .o();
+                e.i.b.n.i_2.b().c()
+                        .l("Follow").l(user.getId())
+                        .l("followers").l(((e.i.b.k.k0.j0) adapter.currentUser).d.c)
+                        .o();
+            }
+        }
+    }

@@ -1,0 +1,58 @@
+package app.feed;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import com.bralafen.lnc.R;
+import com.bralafen.lnc.model.MediaObject;
+
+import java.util.HashMap;
+
+public class PostFollowClickListener implements View.OnClickListener {
+        public final MediaViewHolder holder;
+        public final Resources resources;
+        public final MediaObject media;
+
+        public PostFollowClickListener(MediaViewHolder holder, Resources resources, MediaObject media) {
+            this.holder = holder;
+            this.resources = resources;
+            this.media = media;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Whether the post's author is followed or unfollowed depends on the button label. It
+            // must equal the localized follow string exactly for the follow branch to run.
+            if (holder.followButton.getText().toString().equals(resources.getString(R.string.follow))) {
+                // The "following" and "followers" entries are written by separate calls, so they
+                // can get out of step if one of them fails.
+                e.i.b.n.i_2.b().c()
+                        .l("Follow").l(((e.i.b.k.k0.j0) holder.currentUser).d.c)
+                        .l("following").l(media.getUserid())
+                        .p(true);
+                e.i.b.n.i_2.b().c()
+                        .l("Follow").l(media.getUserid())
+                        .l("followers").l(((e.i.b.k.k0.j0) holder.currentUser).d.c)
+                        .p(true);
+                // Notify the followed user
+                e.i.b.n.f_2 notificationsRef = e.i.b.n.i_2.b().d("Notifications").l(media.getUserid());
+                // With ispost false and postid empty, NotificationAdapter shows no post image for
+                // this entry; unfollowing leaves the entry in place.
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("userid", ((e.i.b.k.k0.j0) holder.currentUser).d.c);
+                map.put("text", "started following you");
+                map.put("postid", "");
+                map.put("ispost", false);
+                notificationsRef.n().p(map);
+            } else {
+                e.i.b.n.i_2.b().c()
+                        .l("Follow").l(((e.i.b.k.k0.j0) holder.currentUser).d.c)
+                        .l("following").l(media.getUserid())
+                        .o();
+                e.i.b.n.i_2.b().c()
+                        .l("Follow").l(media.getUserid())
+                        .l("followers").l(((e.i.b.k.k0.j0) holder.currentUser).d.c)
+                        .o();
+            }
+        }
+    }

@@ -1,0 +1,18 @@
+package app.localnews.ui;
+
+import android.content.DialogInterface;
+
+import com.bralafen.lnc.CameraActivity;
+
+/**
+ * The constructor argument is ignored; a click only cancels the dialog.
+ */
+public class NoOpCancelListener implements DialogInterface.OnClickListener {
+
+    public NoOpCancelListener(CameraActivity fragment) {
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

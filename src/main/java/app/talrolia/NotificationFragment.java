@@ -1,0 +1,80 @@
+package app.talrolia;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.bralafen.lnc.R;
+import com.bralafen.lnc.model.Notification;
+
+import app.feed.NotificationAdapter;
+
+import e.i.b.k.k0.j0;
+import e.i.b.k.s;
+import e.i.b.n.i_2;
+import e.i.b.n.n;
+import e.i.b.n.x.r0;
+import e.i.b.w.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NotificationFragment extends Fragment {
+
+    public Context context;
+    public Resources resources;
+    public RecyclerView recyclerView;
+    public TextView titleView;
+    public List<Notification> notifications;
+    public NotificationAdapter adapter;
+
+    @Override
+    public View M(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_notification,container,false);
+
+        // An empty value from h_2.k falls back to "en"; the resulting resources supply every label
+        // here and go to the adapter.
+        context = h_2.w(q(),
+            h_2.k(q()).length() !=0 ?
+                h_2.k(q()) : "en");
+        resources =context.getResources();
+
+        //Notification Recycler
+        recyclerView =  view.findViewById(R.id.recycler_view);
+        recyclerView.setHasFixedSize(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(q());
+        recyclerView.setLayoutManager(layoutManager);
+
+        // The listener clears and refills this same list and never assigns a new one, so the
+        // adapter is built once.
+        notifications = new ArrayList<>();
+        adapter = new NotificationAdapter(q(),notifications,resources);
+        recyclerView.setAdapter(adapter);
+
+        titleView = view.findViewById(R.id.notification);
+        titleView.setText(resources.getString(R.string.notification));
+
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+        // firebaseUser must be non-null and a j0, otherwise reading d below throws before any
+        // query is made.
+        s firebaseUser = firebaseAuth.f;
+        n notificationsQuery = i_2.b().d("Notifications")
+            .l(((j0) firebaseUser).d.c);
+        // NotificationListener rebuilds notifications on every callback from this query.
+        notificationsQuery.a(new r0(notificationsQuery.a_5, new NotificationListener(this), notificationsQuery.e()));
+        return view;
+    }
+
+}

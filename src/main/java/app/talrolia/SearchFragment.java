@@ -1,0 +1,174 @@
+package app.talrolia;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralafen.lnc.R;
+import com.bralafen.lnc.model.MediaObject;
+import com.bralafen.lnc.model.User;
+import com.bralafen.lnc.ui.ExoPlayerRecyclerView;
+
+import app.feed.MediaAdapter;
+import app.feed.PopularUserAdapter;
+import app.feed.UserAdapter;
+
+import e.i.b.n.f_2;
+import e.i.b.n.i_2;
+import e.i.b.n.n;
+import e.i.b.n.x.r0;
+import e.i.b.n.z.g_2;
+import e.i.b.n.z.r;
+import e.i.b.w.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SearchFragment extends Fragment
+{
+
+    public EditText searchBar;
+    public ScrollView scrollView;
+    public ArrayList<MediaObject> posts = new ArrayList<>();
+    public Context context;
+    public Resources resources;
+    public TextView popularLabel, trendingLabel;
+    public RecyclerView popularUsersRecycler,searchResultsRecycler;
+    public List<User> popularUsers ,searchResults;
+    public UserAdapter searchAdapter;
+    public PopularUserAdapter popularAdapter;
+    public ExoPlayerRecyclerView playerRecycler;
+    public MediaAdapter postsAdapter;
+    public f_2 postsReference;
+
+    @Override
+    public View M(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState)
+    {
+        View view = inflater.inflate(R.layout.fragment_search,container,false);
+
+        // An empty value from h_2.k falls back to "en"; these resources supply every label and go
+        // to each adapter.
+        context = h_2.w(
+            q(),
+            h_2.k(q()).length() !=0 ?
+            h_2.k(q()) : "en");
+        resources = context.getResources();
+
+        //search Recycler
+        searchResultsRecycler = view.findViewById(R.id.recycler_view);
+        searchResultsRecycler.setHasFixedSize(true);
+        searchResultsRecycler.setLayoutManager(new LinearLayoutManager(q()));
+
+        scrollView = view.findViewById(R.id.scroll);
+
+        popularUsersRecycler = view.findViewById(R.id.popularuser_recycle);
+        popularUsersRecycler.setHasFixedSize(true);
+        q();
+        popularUsersRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+
+        popularUsers = new ArrayList<>();
+        popularAdapter = new PopularUserAdapter(q(),popularUsers,true,resources);
+        popularUsersRecycler.setAdapter(popularAdapter);
+
+        n usersQuery = i_2.b().d("User");
+        // Popular users take three steps: every "User" entry, then each one's "followers" value,
+        // then a reload of those that pass the threshold.
+        usersQuery.a(new r0(usersQuery.a_5, new PopularUsersListener(this), usersQuery.e()));
+
+        popularLabel = view.findViewById(R.id.tv_popular);
+        trendingLabel = view.findViewById(R.id.trending_news);
+        popularLabel.setText(resources.getString(R.string.popular_user));
+        trendingLabel.setText(resources.getString(R.string.trending_news));
+
+        searchBar = view.findViewById(R.id.search_bar);
+        searchBar.setHint(resources.getString(R.string.search));
+
+        searchResults = new ArrayList<>();
+        searchAdapter = new UserAdapter(q(),searchResults,true,resources);
+        searchResultsRecycler.setAdapter(searchAdapter);
+
+        searchBar.addTextChangedListener(
+            new TextWatcher()
+            {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+                @Override
+                public void onTextChanged(final CharSequence s, int start, int before, int count) {
+
+                    // prefix search on the lower-cased name
+                    String searchText = s.toString().toLowerCase();
+                    // The end bound is the text plus a very high private-use character, so every
+                    // name starting with the text sorts inside the range.
+                    String searchEnd = searchText + "\uf8ff";
+                    n searchQuery = i_2.b().d("User")
+                        .h("name")
+                        .i(searchText != null ? new r(searchText, g_2.g) : g_2.g, null)
+                        .c(searchEnd != null ? new r(searchEnd, g_2.g) : g_2.g, null);
+                    // A new query and listener are made on every text change; each result replaces
+                    // the whole searchResults list.
+                    searchQuery.a(new r0(searchQuery.a_5, new UserSearchListener(SearchFragment.this), searchQuery.e()));
+
+                    // Results are shown first and then hidden again for empty text, so clearing
+                    // the bar restores the scroll view.
+                    searchResultsRecycler.setVisibility(View.VISIBLE);
+                    scrollView.setVisibility(View.GONE);
+
+                    // The query above still runs for empty text; only the visibility depends on
+                    // this check.
+                    if (s.toString().equals("")){
+                        searchResultsRecycler.setVisibility(View.GONE);
+                        scrollView.setVisibility(View.VISIBLE);
+                    }
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {}
+            }
+        );
+
+        postsReference = i_2.b().d("Posts");
+        playerRecycler = view.findViewById(R.id.exoPlayerRecyclerView);
+        q();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        playerRecycler.setLayoutManager(layoutManager);
+
+        d.i.f.a.e(q(), R.drawable.divider_drawable);
+        playerRecycler.setItemAnimator(new d.t.d.k_2());
+
+        // Each "Posts" callback builds a new MediaAdapter for playerRecycler.
+        postsReference.a(new r0(postsReference.a_5, new PostsListener(this), postsReference.e()));
+
+        return view;
+    }
+
+    @Override
+    public void N() {
+        // playerRecycler is null if M never ran, hence the check.
+        if (playerRecycler != null) {
+            this.playerRecycler.releasePlayer();
+        }
+        this.F = true;
+    }
+
+    @Override
+    public void X() {
+        this.F = true;
+        // This requires M to have run, since playerRecycler is not checked for null.
+        playerRecycler.releasePlayer();
+    }
+}

@@ -1,0 +1,122 @@
+package e.j.a.upload;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.bralafen.lnc.services.FileUploadService;
+
+import e.i.a.d.k.c_2;
+import e.i.a.d.k.e0;
+import e.i.a.d.k.h_2;
+import e.i.a.d.k.j_2;
+import e.i.b.k.k0.j0;
+
+import java.util.Date;
+import java.util.HashMap;
+
+import m.c0;
+import m.d_2;
+import m.f_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the JSON object in response.b, shows its message, and on status "true" stores a post
+ * record.
+ */
+public class UploadCallback implements f_2<String> {
+
+
+    public final FileUploadService service;
+
+    public UploadCallback(FileUploadService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void a(d_2<String> call, c0<String> response) {
+
+        // A null response.b throws here, before the try block.
+        Log.e("mullllll", response.b.toString());
+        try {
+
+            JSONObject obj;
+            response.b.replace("\\\\", "");
+            Log.e("REPLA", response.b.toString());
+
+
+            // Keeps only the text from the first "{" to the last "}", so 'ok {"a":1} end' parses
+            // as {"a":1}. Text with no braces throws StringIndexOutOfBoundsException, which is not
+            // caught here.
+            obj = new JSONObject(response.b.substring(response.b.indexOf("{"), response.b.lastIndexOf("}") + 1));
+            // A missing "message" key throws JSONException and skips every later step.
+            Toast.makeText(service.getApplicationContext(), obj.getString("message"), Toast.LENGTH_SHORT).show();
+            Log.e("FILE_UPLOAD", "" + obj);
+            if (obj.getString("status").equals("true")) {
+
+                JSONArray dataarray = obj.getJSONArray("data");
+                // With several entries, the last entry's values win.
+                for (int i = 0; i < dataarray.length(); i++) {
+                    JSONObject playerObject = dataarray.getJSONObject(i);
+                    service.videoUrl = playerObject.optString("pathToFile");
+                    // The "blank_field" value is later written as imageUrl.
+                    service.fileType = playerObject.optString("blank_field");
+                    Log.e("responce", playerObject.toString());
+                }
+
+                // Without a description nothing is stored and a failure toast is shown.
+                if (service.description != null) {
+                    // docId serves both as the document key passed to l and as the postId field.
+                    String docId = service.postsReference.n().m();
+                    HashMap<String, Object> map = new HashMap<String, Object>();
+                    map.put("userid", ((j0) FirebaseAuth.getInstance().f).d.c);
+                    map.put("location", service.userId);
+                    map.put("videoUrl", service.videoUrl);
+                    map.put("imageUrl", service.fileType);
+                    map.put("description", service.description);
+                    // Client clock time in milliseconds.
+                    map.put("timeStamp", new Date().getTime());
+                    map.put("postId", docId);
+
+                    h_2<Void> dd = service.postsReference.l(docId).p(map);
+                    e0<Void> postTask = (e0<Void>) dd;
+                    postTask.b(j_2.a, new c_2<Void>() {
+                        @Override
+                        public void a(h_2<Void> task) {
+                            if (task.m()) {
+                                Log.e("onComplete", "Posted Succesfully");
+                                FileUploadService.notifyUploadSuccess(service);
+                            }
+                        }
+                    });
+                    postTask.c(j_2.a, new e.i.a.d.k.d_2() {
+                        @Override
+                        public void c(Exception e) {
+                            Log.d("errorcheck", e.getMessage());
+                        }
+                    });
+
+
+                } else {
+                    Toast.makeText(service.getApplicationContext(),
+                            "Post Uploading fails", Toast.LENGTH_SHORT).show();
+                }
+
+
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void b(d_2 call, Throwable t) {
+        // Receives a Throwable but only logs the call; the user gets no feedback.
+        Log.d("gttt", call.toString());
+
+    }
+}
