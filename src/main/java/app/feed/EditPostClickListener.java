@@ -25,7 +25,7 @@ public class EditPostClickListener implements View.OnClickListener {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(holder.context);
         alertDialog.setTitle(holder.resources.getString(R.string.edit_description));
 
-        // Created before the dialog is shown so the prefill listener and EditPostConfirmListener
+        // Created before the dialog is shown so the prefill listener and DescriptionDialogListener
         // share this one box.
         final EditText input = new EditText(holder.context);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
@@ -39,7 +39,7 @@ public class EditPostClickListener implements View.OnClickListener {
         e.i.b.n.i_2.b().d("Posts").l(id).b(new PostDescriptionListener(holder, input));
 
         alertDialog.setPositiveButton("" + holder.resources.getString(R.string.edit),
-                new EditPostConfirmListener(holder, input, id));
+                new DescriptionDialogListener(holder, input, id));
         // Cancel goes through CancelDialogListener, so any cancel listener on the dialog also
         // fires.
         alertDialog.setNegativeButton("" + holder.resources.getString(R.string.cancel),

@@ -1,5 +1,7 @@
 package app.feed;
 
+import android.view.MenuItem;
+
 import com.bralafen.lnc.model.MediaObject;
 
 /**
@@ -13,6 +15,16 @@ public class MediaItem implements d.b.q.o0.b {
     public MediaItem(MediaViewHolder host, MediaObject object) {
         this.host = host;
         this.media = object;
+    }
+
+    /**
+     * Stores the chosen report reason under Reports/<postId>/<uid>.
+     */
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        e.i.b.n.i_2.b().d("Reports").l(media.getPostId())
+                .l(((e.i.b.k.k0.j0) host.currentUser).d.c).p(item.getTitle().toString());
+        return true;
     }
 
 }

@@ -21,8 +21,8 @@ public class MoreClickListener implements View.OnClickListener {
         public void onClick(View v) {
             d.b.q.o0 popup = new d.b.q.o0(holder.rootView.getContext(), v);
             // The listener is set before the menu is shown, so the first selection already reaches
-            // ReportMenuClickListener.
-            popup.d_5 = new ReportMenuClickListener(holder, media);
+            // MediaItem.
+            popup.d_5 = new MediaItem(holder, media);
             new d.b.p.f_2(popup.a_5).inflate(R.menu.popup_menu, popup.b);
             // Titles are replaced by index with localized strings, so popup_menu must keep at
             // least seven items in this order; a shorter menu makes getItem throw.

@@ -51,7 +51,7 @@ public class LoginActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        BackPressHandler.handle(this);
         // finishAffinity closes every activity in this task, so back on the login screen leaves
         // the app.
         finishAffinity();

@@ -331,10 +331,10 @@ public class MainfeedActivity extends AppCompatActivity {
         // Back first pops a stack entry if one exists. Otherwise the app closes when the "Home"
         // fragment is found and H() is true, and in any other case BackPressHandler handles it.
         HomeFragment homeFragment1=(HomeFragment)getSupportFragmentManager().b("Home");
-        if (getFragmentManager().getBackStackEntryCount() > 0) {
-            getFragmentManager().popBackStack();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         }  else if (homeFragment1 != null && homeFragment1.H()) { finishAffinity(); } else {
-            BackPressHandler.handle(); }
+            BackPressHandler.handle(this); }
     }
 
     @Override
@@ -350,7 +350,7 @@ public class MainfeedActivity extends AppCompatActivity {
         LocalBroadcastManager.a(this).b(notificationReceiver,
                 new IntentFilter("pushNotification"));
 
-        NotificationHelper.clearNotifications(getApplicationContext());
+        NotificationHelper.cancelNotifications(getApplicationContext());
         SharedPreferences theme_status = getSharedPreferences("pref", MODE_PRIVATE);
         Boolean isDarkMode = theme_status.getBoolean("mode_status", false);//night mode
         /*Video Broadcaster*/

@@ -3,12 +3,31 @@ package com.bralafen.lnc.services;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
+
+import com.bralafen.lnc.R;
+
+import app.localnews.ui.VideoUploadService;
 
 import d.i.e.e_2;
 
 import e.i.b.n.f_2;
 import e.i.b.n.i_2;
+import e.j.a.upload.UploadCallback;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class FileUploadService extends e_2 {
 
@@ -47,5 +66,42 @@ public class FileUploadService extends e_2 {
         local.putExtra("result", "Video uploading successful");
         d.r.a.a.a(context).c(local);
         Log.i("FileUploadService", "onSuccess: File Uploaded");
+    }
+
+    @Override
+    public void onHandleWork(Intent work) {
+        description = work.getStringExtra("description");
+        uploadPath = work.getStringExtra("uploadPath");
+        fileName = work.getStringExtra("fileName");
+        // The place travels in userId; UploadCallback stores it as "location".
+        userId = work.getStringExtra("location");
+        Handler mainThread = new Handler(Looper.getMainLooper());
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(getString(R.string.base_url))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .callbackExecutor(mainThread::post)
+                .build();
+        VideoUploadService uploadService = retrofit.create(VideoUploadService.class);
+        MultipartBody.Part video = MultipartBody.Part.createFormData("file", fileName,
+                RequestBody.create(MediaType.parse("video/*"), new File(uploadPath)));
+        RequestBody name = RequestBody.create(MediaType.parse("text/plain"), fileName);
+        RequestBody thumbnail = RequestBody.create(MediaType.parse("image/jpeg"), thumbnail(uploadPath));
+        uploadService.uploadVideo(video, name, thumbnail).enqueue(new UploadCallback(this));
+    }
+
+    /** The video's first frame as JPEG bytes, or no bytes when none can be made. */
+    public static byte[] thumbnail(String path) {
+        try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
+            retriever.setDataSource(path);
+            Bitmap frame = retriever.getFrameAtTime();
+            if (frame != null) {
+                ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+                frame.compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+                return jpeg.toByteArray();
+            }
+        } catch (IOException | RuntimeException e) {
+            Log.e("FileUploadService", "thumbnail: " + e);
+        }
+        return new byte[0];
     }
 }

@@ -1,0 +1,97 @@
+package com.bralafen.lnc;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralafen.lnc.model.User;
+
+import app.feed.UserAdapter;
+import app.localnews.ui.ShowListIdsListener;
+import app.localnews.ui.ShowListIdsRefresher;
+import app.localnews.ui.ShowListIdsUpdater;
+import app.localnews.ui.ShowListUsersListener;
+
+import e.i.b.n.i_2;
+import e.i.b.n.n;
+import e.i.b.n.x.r0;
+import e.i.b.w.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the users who liked a post ("tittle_id" 0), or follow (1) or are followed by (2) a user;
+ * "id" is the post or user, "title" the toolbar text.
+ */
+public class ShowList extends AppCompatActivity {
+    public String id;
+    public String title;
+    public List<String> itemKeys;
+    public List<User> users;
+    public UserAdapter adapter;
+    public RecyclerView recyclerView;
+    public Context context;
+    public Resources resources;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_show_list);
+        String language = h_2.k(getApplicationContext()).length() != 0 ? h_2.k(getApplicationContext()) : "en";
+        context = h_2.w(ShowList.this, language);
+        resources = context.getResources();
+
+        id = getIntent().getStringExtra("id");
+        title = getIntent().getStringExtra("title");
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(title);
+        toolbar.setNavigationIcon(R.drawable.ic_back);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        itemKeys = new ArrayList<>();
+        users = new ArrayList<>();
+        // false: a tap opens the user's profile in MainfeedActivity.
+        adapter = new UserAdapter(this, users, false, resources);
+        recyclerView.setAdapter(adapter);
+
+        n reference;
+        switch (getIntent().getIntExtra("tittle_id", 0)) {
+            case 0:
+                reference = i_2.b().d("Likes").l(id);
+                reference.a(new r0(reference.a_5, new ShowListIdsListener(this), reference.e()));
+                break;
+            case 1:
+                reference = i_2.b().d("Follow").l(id).l("followers");
+                reference.a(new r0(reference.a_5, new ShowListIdsRefresher(this), reference.e()));
+                break;
+            case 2:
+                reference = i_2.b().d("Follow").l(id).l("following");
+                reference.a(new r0(reference.a_5, new ShowListIdsUpdater(this), reference.e()));
+                break;
+        }
+    }
+
+    /**
+     * Reads all users once and keeps those whose id is in itemKeys.
+     */
+    public static void loadUsers(ShowList showList) {
+        n reference = i_2.b().d("User");
+        reference.b(new ShowListUsersListener(showList));
+    }
+}

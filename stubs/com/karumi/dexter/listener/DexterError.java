@@ -1,0 +1,6 @@
+// Stand-in for Dexter's DexterError.
+package com.karumi.dexter.listener;
+
+public enum DexterError {
+    NO_PERMISSIONS_REQUESTED
+}
