@@ -70,7 +70,7 @@ public class UploadServer {
     public void upload(HttpExchange exchange) throws IOException {
         Part video = null, thumbnail = null;
         for (Part part : parts(exchange.getRequestBody().readAllBytes(), exchange.getRequestHeaders().getFirst("Content-Type"))) {
-            if (part.filename != null && video == null) video = part;
+            if (part.filename != null && part.data.length > 0 && video == null) video = part;
             else if ("tmbnail".equals(part.name)) thumbnail = part;
         }
         if (video == null) {

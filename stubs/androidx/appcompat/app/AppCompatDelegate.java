@@ -27,7 +27,8 @@ public class AppCompatDelegate {
         sDefaultNightMode = mode;
         for (WeakReference<AppCompatActivity> ref : new ArrayList<>(sActivities)) {
             AppCompatActivity activity = ref.get();
-            if (activity != null && !activity.isDestroyed()
+            // Activities of an earlier application object belong to a process that is gone.
+            if (activity != null && !activity.isDestroyed() && activity.getApplication() == android.app.ActivityThread.currentApplication()
                     && nightBits(activity) != (activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)) {
                 activity.recreate();
             }

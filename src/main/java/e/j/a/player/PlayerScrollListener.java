@@ -28,13 +28,13 @@ public class PlayerScrollListener extends RecyclerView.t {
             // Shows the thumbnail again before playback is re-chosen.
             if (playerView.thumbnailView != null) playerView.thumbnailView.setVisibility(View.VISIBLE);
 
-            if (recyclerView.canScrollVertically(1)) {
+            if (recyclerView.canScrollVertically(-1) || recyclerView.canScrollVertically(1)) {
                 if (!recyclerView.canScrollVertically(1)) {
                     playerView.playVideo(true);
                 } else playerView.playVideo(false);
             }
 
-            if (recyclerView.canScrollHorizontally(1)) {
+            if (recyclerView.canScrollHorizontally(-1) || recyclerView.canScrollHorizontally(1)) {
                 if (!recyclerView.canScrollHorizontally(1)) {
                     playerView.playVideo(true);
                 } else playerView.playVideo(false);
