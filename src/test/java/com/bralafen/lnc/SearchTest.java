@@ -53,14 +53,18 @@ public class SearchTest extends AppTest {
 
     @Test
     public void popularUsersHaveMoreThanFiftyFollowersAndTrendingShowsAllPosts() {
-        user("ravi", "ravi kumar", "ravi");
         user("rahul", "rahul sen", "rahul");
         for (int i = 0; i < 51; i++) db("Follow/ravi/followers/u" + i).setValue(true);
         for (int i = 0; i < 50; i++) db("Follow/rahul/followers/u" + i).setValue(true);
-        post("p1", "ravi", "old news", 1000);
+        post("p1", "rahul", "old news", 1000);
         post("p2", "rahul", "new news", 2000);
         post("p3", ME, "newest news", 3000);
         SearchFragment search = search();
+        assertEquals(View.GONE, search.popularLabel.getVisibility());
+        assertEquals(0, search.popularUsersRecycler.getChildCount());
+        user("ravi", "ravi kumar", "ravi");
+        idle();
+        assertEquals(View.VISIBLE, search.popularLabel.getVisibility());
         assertEquals(1, search.popularUsersRecycler.getChildCount());
         assertEquals("ravi", text(search.popularUsersRecycler, 0, R.id.username));
         assertEquals("bio of ravi", text(search.popularUsersRecycler, 0, R.id.bio));
