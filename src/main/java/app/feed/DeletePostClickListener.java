@@ -18,11 +18,8 @@ public class DeletePostClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final e.i.b.n.f_2 ref = e.i.b.n.i_2.b().d("Posts").l(post.getPostId());
-        final e.i.b.n.f_2 ref2 = e.i.b.n.i_2.b().d("Delete");
+        final e.i.b.n.f_2 ref2 = e.i.b.n.i_2.b().d("Delete").n();
         final e.i.b.n.f_2 ref1 = e.i.b.n.i_2.b().d("Posts").l(post.getPostId());
-
-        // Runs as soon as delete is tapped, before the dialog appears and whatever the answer.
-        ref2.n();
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(holder.context);
         alertDialog.setTitle(post.getDescription());

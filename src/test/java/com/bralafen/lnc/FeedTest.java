@@ -222,8 +222,17 @@ public class FeedTest extends AppTest {
         tap(mine.deleteLayout);
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertNull(value("Posts/p2"));
-        assertEquals("Rain stopped", ((Map<?, ?>) value("Delete")).get("description"));
         assertEquals(1, home.playerRecyclerView.getChildCount());
         assertEquals("Bridge opened", text(row(home, 0).titleView));
+        // A second deletion keeps the first copy: each goes under its own key.
+        post("p3", ME, "Flood warning", System.currentTimeMillis());
+        idle();
+        tap(row(home, 0).deleteLayout);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertNull(value("Posts/p3"));
+        Object[] copies = ((Map<?, ?>) value("Delete")).values().toArray();
+        assertEquals(2, copies.length);
+        assertEquals("Rain stopped", ((Map<?, ?>) copies[0]).get("description"));
+        assertEquals("Flood warning", ((Map<?, ?>) copies[1]).get("description"));
     }
 }
