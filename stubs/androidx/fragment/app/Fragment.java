@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    // Set by N() and X(): the subclass called its super method.
+    // Set by N(), X() and onDestroyView(): the subclass called its super method.
     public boolean F;
     // The arguments.
     public Bundle h;
@@ -26,6 +26,11 @@ public class Fragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
+    }
+
+    // The view is taken out of its container.
+    public void onDestroyView() {
+        F = true;
     }
 
     // onDestroy

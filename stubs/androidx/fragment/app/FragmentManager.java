@@ -85,6 +85,7 @@ public class FragmentManager {
     public void remove(Fragment f, ViewGroup container) {
         f.X();
         container.removeView(f.mView);
+        f.onDestroyView();
         f.mView = null;
         f.mAdded = false;
         added.remove(f);
@@ -113,6 +114,7 @@ public class FragmentManager {
 
     // The activity is destroyed: so are all its fragments.
     public void destroy() {
+        for (Fragment f : added) f.onDestroyView();
         for (Fragment f : all()) f.N();
     }
 }

@@ -30,6 +30,9 @@ public class RecyclerView extends ViewGroup {
     public final List<q> attachListeners = new ArrayList<>();
     // Item views now in the visible area.
     public final Set<View> shown = new LinkedHashSet<>();
+    // The holders of the item views, and those dropped at a rebuild, kept to be bound again.
+    public final List<d0> holders = new ArrayList<>();
+    public final List<d0> pool = new ArrayList<>();
     public float lastX, lastY;
     public boolean dragging;
     public boolean stale;
@@ -62,6 +65,8 @@ public class RecyclerView extends ViewGroup {
 
     public void setAdapter(g_2 adapter) {
         if (this.adapter != null) this.adapter.a.views.remove(this);
+        recycle();
+        pool.clear();
         this.adapter = adapter;
         if (adapter != null) adapter.a.views.add(this);
         offset = 0;
@@ -88,15 +93,26 @@ public class RecyclerView extends ViewGroup {
         }
         shown.clear();
         removeAllViews();
+        recycle();
         stale = true;
         requestLayout();
+    }
+
+    // The adapter hears that each holder is recycled; the last one dropped is bound first.
+    public void recycle() {
+        for (d0 holder : holders) {
+            adapter.onViewRecycled(holder);
+            pool.add(holder);
+        }
+        holders.clear();
     }
 
     public void bindAll() {
         stale = false;
         if (adapter == null) return;
         for (int i = 0, n = adapter.a(); i < n; i++) {
-            d0 holder = adapter.d(this, 0);
+            d0 holder = pool.isEmpty() ? adapter.d(this, 0) : pool.remove(pool.size() - 1);
+            holders.add(holder);
             adapter.c(holder, i);
             LayoutParams lp = holder.itemView.getLayoutParams();
             addViewInLayout(holder.itemView, -1, checkLayoutParams(lp) ? lp
@@ -263,6 +279,10 @@ public class RecyclerView extends ViewGroup {
 
         // getItemCount
         public abstract int a();
+
+        // The holder's item view is no longer shown; it may be bound again later.
+        public void onViewRecycled(VH holder) {
+        }
 
         public void notifyDataSetChanged() {
             a.b();

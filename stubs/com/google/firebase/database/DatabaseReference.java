@@ -64,4 +64,11 @@ public class DatabaseReference extends n {
         a(new r0(a_5, listener, e()));
         return listener;
     }
+
+    /** Stops the listener's registrations at this location. */
+    public void removeEventListener(ValueEventListener listener) {
+        for (r0 registration : new ArrayList<>(a_5.listeners)) {
+            if (registration.listener == listener && registration.query.path.equals(path)) registration.remove();
+        }
+    }
 }

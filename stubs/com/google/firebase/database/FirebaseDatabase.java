@@ -65,6 +65,12 @@ public class FirebaseDatabase {
         send(registration, registration.query.view(root));
     }
 
+    /** Drops the registration, and with it any value still on its way to the listener. */
+    public synchronized void unlisten(r0 registration) {
+        registration.removed = true;
+        listeners.remove(registration);
+    }
+
     /** Writes each path's plain value (null removes), then tells each listener whose data changed. */
     public synchronized h_2<Void> write(Map<List<String>, Object> values) {
         Object old = root;
@@ -82,7 +88,9 @@ public class FirebaseDatabase {
     void send(r0 registration, Object value) {
         List<String> path = registration.query.path;
         DataSnapshot snapshot = new DataSnapshot(path.isEmpty() ? null : path.get(path.size() - 1), value);
-        j_2.a.execute(() -> registration.on.accept(snapshot));
+        j_2.a.execute(() -> {
+            if (!registration.removed) registration.on.accept(snapshot);
+        });
     }
 
     static Object put(Object node, List<String> path, int i, Object value) {

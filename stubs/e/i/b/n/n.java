@@ -34,9 +34,10 @@ public class n {
         return this;
     }
 
-    /** Listens for the value now and after every change. */
-    public void a(r0 registration) {
+    /** Listens for the value now and after every change; the registration's remove() ends it. */
+    public r0 a(r0 registration) {
         a_5.listen(registration, true);
+        return registration;
     }
 
     /** Reads the value once. */
