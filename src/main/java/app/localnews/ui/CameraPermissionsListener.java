@@ -23,7 +23,7 @@ public class CameraPermissionsListener implements MultiplePermissionsListener {
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted())
             CameraActivity.launchVideoCapture(activity);
-        else
+        else if (!report.isAnyPermissionPermanentlyDenied())
             activity.finish();
         // check for permanent denial of any permission
         if (report.isAnyPermissionPermanentlyDenied()) {

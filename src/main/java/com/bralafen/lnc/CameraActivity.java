@@ -39,6 +39,8 @@ public class CameraActivity extends UploadActivity {
     }
 
     public static void showPermissionRationale(CameraActivity activity) {
-        showDialog(activity, R.string.need_permissions, new LocationDialogClickListener(activity), new CancelOnClickListener(activity));
+        // The screen closes once the dialog does.
+        showDialog(activity, R.string.need_permissions, new LocationDialogClickListener(activity), new CancelOnClickListener(activity))
+                .setOnDismissListener(dialog -> activity.finish());
     }
 }

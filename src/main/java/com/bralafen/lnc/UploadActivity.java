@@ -67,9 +67,9 @@ public abstract class UploadActivity extends AppCompatActivity {
         return !manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
-    public static void showDialog(UploadActivity activity, int message,
+    public static AlertDialog showDialog(UploadActivity activity, int message,
                                   DialogInterface.OnClickListener positive, DialogInterface.OnClickListener negative) {
-        new AlertDialog.Builder(activity)
+        return new AlertDialog.Builder(activity)
                 .setMessage(activity.resources.getString(message))
                 .setPositiveButton(activity.resources.getString(R.string.go_to_settings), positive)
                 .setNegativeButton(activity.resources.getString(R.string.cancel), negative)

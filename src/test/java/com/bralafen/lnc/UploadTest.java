@@ -39,6 +39,10 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.talrolia.HomeFragment;
+import e.j.a.upload.UploadCallback;
+import m.c0;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 import uploadserver.UploadServer;
 
 public class UploadTest extends AppTest {
@@ -160,26 +164,37 @@ public class UploadTest extends AppTest {
         assertTrue(start(CameraActivity.class, null).isFinishing());
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 
-        // Refused for good with the location off: each screen offers both settings.
+        // Refused for good with the location off: each screen offers both settings, and closes with the permission dialog.
         LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
         for (Class<? extends UploadActivity> type : List.of(CameraActivity.class, gallery_activity.class)) {
             ShadowDialog.reset();
             UploadActivity form = start(type, null);
-            assertTrue(form.isFinishing());
+            assertFalse(form.isFinishing());
             List<Dialog> dialogs = ShadowDialog.getShownDialogs();
             assertEquals(2, dialogs.size());
             assertEquals("Location is off. Turn it on in the settings?", shadowOf((AlertDialog) dialogs.get(0)).getMessage().toString());
             ((AlertDialog) dialogs.get(0)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             idle();
             assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(form).getNextStartedActivity().getAction());
+            assertFalse(form.isFinishing());
             assertTrue(shadowOf((AlertDialog) dialogs.get(1)).getMessage().toString().startsWith("This app needs permissions."));
             ((AlertDialog) dialogs.get(1)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             idle();
             Intent settings = shadowOf(form).getNextStartedActivity();
             assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
             assertEquals("package:com.bralafen.lnc", settings.getDataString());
+            assertTrue(form.isFinishing());
         }
+    }
+
+    @Test
+    public void errorOrPlainTextAnswerFailsTheUpload() {
+        FileUploadService service = Robolectric.buildService(FileUploadService.class).create().get();
+        new UploadCallback(service).a(null, new c0<>(Response.error(500, ResponseBody.create(null, "down"))));
+        assertEquals("Post Uploading fails", ShadowToast.getTextOfLatestToast());
+        new UploadCallback(service).a(null, new c0<>(Response.success("<html>busy</html>")));
+        assertNull(value("Posts"));
     }
 }

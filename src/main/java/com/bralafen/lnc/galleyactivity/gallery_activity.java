@@ -41,6 +41,8 @@ public class gallery_activity extends UploadActivity {
     }
 
     public static void showPermissionDialog(gallery_activity activity) {
-        showDialog(activity, R.string.need_permissions, new RetryPermissionListener(activity), new CancelClickListener(activity));
+        // The screen closes once the dialog does.
+        showDialog(activity, R.string.need_permissions, new RetryPermissionListener(activity), new CancelClickListener(activity))
+                .setOnDismissListener(dialog -> activity.finish());
     }
 }

@@ -88,21 +88,25 @@ public class NotificationHelper {
                     && Patterns.WEB_URL.matcher(imageUrl).matches()) {
                 // The download runs on the calling thread; from the main thread Android throws
                 // NetworkOnMainThreadException.
+                HttpURLConnection connection = null;
                 try {
                     URL url = new URL(imageUrl);
-                    HttpURLConnection connection = (HttpURLConnection) url
+                    connection = (HttpURLConnection) url
                             .openConnection();
                     connection.setDoInput(true);
                     connection.connect();
-                    InputStream input = connection.getInputStream();
-                    // decodeStream returns null for data it cannot decode, which leads to the
-                    // text-only fallback below.
-                    image = BitmapFactory.decodeStream(input);
+                    try (InputStream input = connection.getInputStream()) {
+                        // decodeStream returns null for data it cannot decode, which leads to the
+                        // text-only fallback below.
+                        image = BitmapFactory.decodeStream(input);
+                    }
 
                 } catch (IOException e) {
                     // A failed download only logs; image stays null and the text-only notification
                     // is posted.
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) connection.disconnect();
                 }
 
                 if (image != null) {

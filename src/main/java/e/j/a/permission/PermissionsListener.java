@@ -18,12 +18,12 @@ public class PermissionsListener implements MultiplePermissionsListener {
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
-        // Any permission left ungranted finishes the activity instead of opening the video picker.
+        // Any permission left ungranted finishes the activity instead of opening the video picker;
+        // after a permanent denial the settings dialog finishes it once dismissed.
         if (report.areAllPermissionsGranted()) gallery_activity.openVideoPicker(activity);
-        else activity.finish();
+        else if (!report.isAnyPermissionPermanentlyDenied()) activity.finish();
 
-        // Checked apart from the branch above, so a permanent denial shows the settings dialog
-        // even after finish() was called.
+        // A permanent denial shows the settings dialog.
         if (report.isAnyPermissionPermanentlyDenied()) gallery_activity.showPermissionDialog(activity);
     }
 

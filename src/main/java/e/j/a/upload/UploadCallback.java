@@ -39,19 +39,22 @@ public class UploadCallback implements f_2<String> {
     @Override
     public void a(d_2<String> call, c0<String> response) {
 
-        // A null response.b throws here, before the try block.
+        // An error reply has no body: the upload failed.
+        if (response.b == null) {
+            Toast.makeText(service.getApplicationContext(), "Post Uploading fails", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Log.e("mullllll", response.b.toString());
         try {
 
             JSONObject obj;
-            response.b.replace("\\\\", "");
-            Log.e("REPLA", response.b.toString());
+            String body = response.b.replace("\\\\", "");
+            Log.e("REPLA", body);
 
 
             // Keeps only the text from the first "{" to the last "}", so 'ok {"a":1} end' parses
-            // as {"a":1}. Text with no braces throws StringIndexOutOfBoundsException, which is not
-            // caught here.
-            obj = new JSONObject(response.b.substring(response.b.indexOf("{"), response.b.lastIndexOf("}") + 1));
+            // as {"a":1}. Text with no braces throws StringIndexOutOfBoundsException, caught below.
+            obj = new JSONObject(body.substring(body.indexOf("{"), body.lastIndexOf("}") + 1));
             // A missing "message" key throws JSONException and skips every later step.
             Toast.makeText(service.getApplicationContext(), obj.getString("message"), Toast.LENGTH_SHORT).show();
             Log.e("FILE_UPLOAD", "" + obj);
@@ -96,6 +99,7 @@ public class UploadCallback implements f_2<String> {
                         @Override
                         public void c(Exception e) {
                             Log.d("errorcheck", e.getMessage());
+                            Toast.makeText(service.getApplicationContext(), "Post Uploading fails", Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -108,15 +112,16 @@ public class UploadCallback implements f_2<String> {
 
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | StringIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }
 
     @Override
     public void b(d_2 call, Throwable t) {
-        // Receives a Throwable but only logs the call; the user gets no feedback.
+        // Logs the call and tells the user the upload failed.
         Log.d("gttt", call.toString());
+        Toast.makeText(service.getApplicationContext(), "Post Uploading fails", Toast.LENGTH_SHORT).show();
 
     }
 }
