@@ -51,14 +51,20 @@ public class CommentAdapter extends RecyclerView.g_2 {
         commentViewHolder.commentText.setText(comment.getComment());
 
         // A new CommentUserInfoListener is made per bind, tied to this row's avatar and name
-        // views.
+        // views; the holder keeps its registration until it is recycled.
         e.i.b.n.n userRef = e.i.b.n.i_2.b().c().l("User").l(comment.getPublisher());
         CommentUserInfoListener userInfo = new CommentUserInfoListener(this, commentViewHolder.avatarView, commentViewHolder.usernameView);
-        userRef.a(new e.i.b.n.x.r0(userRef.a_5, userInfo, userRef.e()));
+        commentViewHolder.registration = userRef.a(new e.i.b.n.x.r0(userRef.a_5, userInfo, userRef.e()));
 
         commentViewHolder.usernameView.setOnClickListener(new CommentUserClickListener(this, comment));
         commentViewHolder.avatarView.setOnClickListener(new CommentImageClickListener(this, comment));
         commentViewHolder.a_5.setOnLongClickListener(new CommentLongClickListener(this, comment));
+    }
+
+    // A recycled row stops hearing the publisher of its last bind.
+    @Override
+    public void onViewRecycled(RecyclerView.d0 holder) {
+        ((CommentViewHolder) holder).registration.remove();
     }
 
 
@@ -73,6 +79,7 @@ public class CommentAdapter extends RecyclerView.g_2 {
      {
         public ImageView avatarView;
         public TextView usernameView, commentText;
+        public e.i.b.n.x.r0 registration;
 
 
         public CommentViewHolder(View itemView) {

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.bralafen.lnc.model.User;
 
 /**
- * Fills a comment row's avatar and username from the publisher's user record. Errors are ignored,
- * leaving the row's previous contents in place.
+ * Fills a comment row's avatar and username from the publisher's user record. Errors and a missing
+ * record are ignored, leaving the row's previous contents in place.
  */
 public class CommentUserInfoListener implements e.i.b.n.t {
     public final CommentAdapter adapter;
@@ -23,8 +23,10 @@ public class CommentUserInfoListener implements e.i.b.n.t {
     @Override
     public void b(e.i.b.n.a snapshot) {
         User user = e.i.b.n.x.y0.p.a.b(snapshot.a_5.c.getValue(), User.class);
-        e.d.a.b.d(adapter.context).n(user.getImage_url()).v(avatarView);
-        usernameView.setText(user.getUsername());
+        if (user != null) {
+            e.d.a.b.d(adapter.context).n(user.getImage_url()).v(avatarView);
+            usernameView.setText(user.getUsername());
+        }
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Feed of posts. Every bind registers listeners for likes, comments, saves, follow state, views
- * and the author, and records the current user's view.
+ * and the author (removed when the holder is recycled), and records the current user's view.
  */
 public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     public ArrayList<MediaObject> posts;
@@ -62,16 +62,16 @@ public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                 .d("Likes")
                 .l(id);
         LikeStatusListener like=new LikeStatusListener(mediaViewHolder,likeUser,imageView);
-        likesRef.a(new e.i.b.n.x.r0(likesRef.a_5, like, likesRef.e()));
+        mediaViewHolder.registrations.add(likesRef.a(new e.i.b.n.x.r0(likesRef.a_5, like, likesRef.e())));
 
         TextView textView=mediaViewHolder.likeCount;
         e.i.b.n.n databaseReference2=e.i.b.n.i_2.b().c().l("Likes").l(post.getPostId());
         LikeCountListener like1=new LikeCountListener(mediaViewHolder,textView);
-        databaseReference2.a(new e.i.b.n.x.r0(databaseReference2.a_5, like1, databaseReference2.e()));
+        mediaViewHolder.registrations.add(databaseReference2.a(new e.i.b.n.x.r0(databaseReference2.a_5, like1, databaseReference2.e())));
 
         e.i.b.n.n commentRef=e.i.b.n.i_2.b().c().l("Comments").l(post.getPostId());
         CommentsCountListener comments=new CommentsCountListener(mediaViewHolder);
-        commentRef.a(new e.i.b.n.x.r0(commentRef.a_5, comments, commentRef.e()));
+        mediaViewHolder.registrations.add(commentRef.a(new e.i.b.n.x.r0(commentRef.a_5, comments, commentRef.e())));
 
         String theid=post.getPostId();
         ImageView saveimage=mediaViewHolder.saveButton;
@@ -81,7 +81,7 @@ public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         // instead.
         e.i.b.n.n mysave=e.i.b.n.i_2.b().c().l("Saves").l(((e.i.b.k.k0.j0) currentUser).d.c);
         SaveButtonListener save=new SaveButtonListener(mediaViewHolder, theid,saveimage);
-        mysave.a(new e.i.b.n.x.r0(mysave.a_5, save, mysave.e()));
+        mediaViewHolder.registrations.add(mysave.a(new e.i.b.n.x.r0(mysave.a_5, save, mysave.e())));
 
         String profileid=post.getUserid();
         Button fbutton=mediaViewHolder.followButton;
@@ -92,7 +92,7 @@ public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                 .l("Follow").l(((e.i.b.k.k0.j0) firebaseUser).d.c)
                 .l("following");
         FollowTextListener followText=new FollowTextListener(mediaViewHolder,profileid,fbutton);
-        ref.a(new e.i.b.n.x.r0(ref.a_5, followText, ref.e()));
+        mediaViewHolder.registrations.add(ref.a(new e.i.b.n.x.r0(ref.a_5, followText, ref.e())));
 
 
         String theid1=post.getPostId();
@@ -100,7 +100,7 @@ public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         e.i.b.n.n view=e.i.b.n.i_2.b().c().l("Views")
                 .l(theid1);
         ViewsCountListener views=new ViewsCountListener(mediaViewHolder,viewsCount);
-        view.a(new e.i.b.n.x.r0(view.a_5, views, view.e()));
+        mediaViewHolder.registrations.add(view.a(new e.i.b.n.x.r0(view.a_5, views, view.e())));
 
         // Lets code holding only the root view get the holder back with getTag().
         mediaViewHolder.rootView.setTag(mediaViewHolder);
@@ -123,7 +123,7 @@ public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         e.i.b.n.f_2 databaseRef = e.i.b.n.i_2.b().d("User").l(post.getUserid());
         mediaViewHolder.databaseRef=databaseRef;
         NameListener name=new NameListener(mediaViewHolder, glide);
-        databaseRef.a(new e.i.b.n.x.r0(databaseRef.a_5, name, databaseRef.e()));
+        mediaViewHolder.registrations.add(databaseRef.a(new e.i.b.n.x.r0(databaseRef.a_5, name, databaseRef.e())));
 
         // Labels come from the adapter's Resources, not the view's, so they follow whatever
         // Resources the caller passed in.
@@ -140,7 +140,7 @@ public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         mediaViewHolder.imageLoader.n(post.getImageUrl()).v(mediaViewHolder.coverImage);
 
         // Edit and delete are shown and wired only when the post's userid equals the id from the
-        // holder's currentUser.
+        // holder's currentUser, and hidden otherwise.
         if (post.getUserid().equals(((e.i.b.k.k0.j0) mediaViewHolder.currentUser).d.c)) {
             mediaViewHolder.editLayout.setVisibility(View.VISIBLE);
             mediaViewHolder.deleteLayout.setVisibility(View.VISIBLE);
@@ -148,6 +148,9 @@ public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
             mediaViewHolder.editLayout.setOnClickListener(new EditPostClickListener(mediaViewHolder, post));
 
             mediaViewHolder.deleteLayout.setOnClickListener(new DeletePostClickListener(mediaViewHolder, post));
+        } else {
+            mediaViewHolder.editLayout.setVisibility(View.GONE);
+            mediaViewHolder.deleteLayout.setVisibility(View.GONE);
         }
 
         mediaViewHolder.profilePic.setOnClickListener(new MediaUserClickListener(mediaViewHolder, post));
@@ -163,9 +166,11 @@ public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
         mediaViewHolder.reportLayout.setOnClickListener(new MoreClickListener(mediaViewHolder, post, resources));
 
-        // Hidden on the author's own posts.
+        // Hidden on the author's own posts, shown on others' (holders are reused).
         if (((e.i.b.k.k0.j0) mediaViewHolder.currentUser).d.c.equals(post.getUserid())) {
             mediaViewHolder.followButton.setVisibility(View.GONE);
+        } else {
+            mediaViewHolder.followButton.setVisibility(View.VISIBLE);
         }
 
         mediaViewHolder.followButton.setOnClickListener(new PostFollowClickListener(mediaViewHolder, resources, post));
@@ -176,6 +181,13 @@ public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         e.i.b.n.i_2.b().c().l("Views").l(post.getPostId())
                 .l(((e.i.b.k.k0.j0) mediaViewHolder.currentUser).d.c).p(true);
 
+    }
+
+    // A recycled holder stops the listeners of its last bind.
+    @Override
+    public void onViewRecycled(RecyclerView.d0 holder) {
+        for (e.i.b.n.x.r0 registration : ((MediaViewHolder) holder).registrations) registration.remove();
+        ((MediaViewHolder) holder).registrations.clear();
     }
 
     @Override

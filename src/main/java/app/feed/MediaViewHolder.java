@@ -71,6 +71,10 @@ public class MediaViewHolder extends RecyclerView.ViewHolder {
     public e.i.b.n.f_2 databaseRef;
     public Context context;
     public Resources resources;
+    /**
+     * The database listeners of the current bind, removed when the holder is recycled.
+     */
+    public java.util.List<e.i.b.n.x.r0> registrations = new java.util.ArrayList<>();
 
     public MediaViewHolder(View itemView) {
         super(itemView);

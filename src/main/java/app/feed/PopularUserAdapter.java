@@ -62,7 +62,7 @@ public class PopularUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         FollowStatusListener statusListener = new FollowStatusListener(this, userId, viewHolder.followButton);
         // The listener checks the whole following list for this row's userId, so the label keeps
         // tracking later changes to that list while it stays registered.
-        followingQuery.a(new e.i.b.n.x.r0(followingQuery.a_5, statusListener, followingQuery.e()));
+        viewHolder.registration = followingQuery.a(new e.i.b.n.x.r0(followingQuery.a_5, statusListener, followingQuery.e()));
 
         viewHolder.nameView.setText(user.getUsername());
         viewHolder.bioView.setText(user.getBio());
@@ -71,6 +71,12 @@ public class PopularUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // New listeners are attached on each bind so recycled holders act on this row's user.
         viewHolder.itemView.setOnClickListener(new UserClickListener(this, user));
         viewHolder.followButton.setOnClickListener(new PopularFollowClickListener(this, viewHolder, user));
+    }
+
+    // A recycled row stops the follow listener of its last bind.
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        ((UserHolder) holder).registration.remove();
     }
 
     @Override
@@ -82,6 +88,7 @@ public class PopularUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TextView nameView, bioView;
         public CircleImageView imageView;
         public Button followButton;
+        public e.i.b.n.x.r0 registration;
 
         public UserHolder(View itemView) {
             super(itemView);

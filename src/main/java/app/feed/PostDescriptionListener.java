@@ -6,7 +6,7 @@ import com.bralafen.lnc.model.MediaObject;
 
 /**
  * Prefills the edit box with the stored description. The holder argument is accepted but not kept,
- * and errors leave the box unchanged.
+ * and errors or a missing post leave the box unchanged.
  */
 public class PostDescriptionListener implements e.i.b.n.t {
     public final EditText descriptionView;
@@ -19,7 +19,9 @@ public class PostDescriptionListener implements e.i.b.n.t {
     @Override
     public void b(e.i.b.n.a snapshot) {
         MediaObject post = e.i.b.n.x.y0.p.a.b(snapshot.a_5.c.getValue(), MediaObject.class);
-        descriptionView.setText(post.getDescription());
+        if (post != null) {
+            descriptionView.setText(post.getDescription());
+        }
     }
 
     @Override

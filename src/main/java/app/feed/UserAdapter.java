@@ -62,8 +62,9 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         User user = users.get(position);
         // Rows are recycled, so visibility is reset before it may be hidden again below.
         holder.followButton.setVisibility(View.VISIBLE);
-        // Each bind registers a new FollowButtonListener on the current user's "following" list.
-        isFollowed(user.getId(),holder.followButton);
+        // Each bind registers a new FollowButtonListener on the current user's "following" list;
+        // the holder keeps it until it is recycled.
+        holder.registration = isFollowed(user.getId(),holder.followButton);
         // Empty pieces from repeated spaces are skipped; only the first letter is uppercased, so
         // "ann  mcDONALD" shows as "Ann McDONALD".
         String[] ar = user.getName().split(" ");  // split based on spaces
@@ -91,6 +92,12 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
     }
 
 
+    // A recycled row stops the follow listener of its last bind.
+    @Override
+    public void onViewRecycled(UserViewHolder holder) {
+        holder.registration.remove();
+    }
+
     @Override
     public int getItemCount() {
         return users.size();
@@ -105,6 +112,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         public TextView username;
         public CircleImageView profileImage;
         public Button followButton;
+        public e.i.b.n.x.r0 registration;
 
         public UserViewHolder(View itemView) {
             super(itemView);
@@ -118,14 +126,14 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
 
     /**
      * The label on the button follows the given user's entry under the current user's "following"
-     * key.
+     * key while the returned registration stays.
      */
-    private void isFollowed(final String userId, final Button button){
+    private e.i.b.n.x.r0 isFollowed(final String userId, final Button button){
         e.i.b.n.n reference = i_2.b().c()
                 .l("Follow").l(((j0) currentUser).d.c).l("following");
         t listener = new FollowButtonListener(this,userId,button);
         // listen for changes to the current user's following list
-        reference.a(new e.i.b.n.x.r0(reference.a_5, listener, reference.e()));
+        return reference.a(new e.i.b.n.x.r0(reference.a_5, listener, reference.e()));
     }
 
     /**

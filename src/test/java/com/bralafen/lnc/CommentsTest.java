@@ -83,4 +83,22 @@ public class CommentsTest extends AppTest {
         assertEquals(MainfeedActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("ravi", profile.getStringExtra("publisherid"));
     }
+
+    @Test
+    public void rebuiltRowsShowTheirOwnPublisherAndOneWithoutARecordIsSkipped() {
+        user("ravi", "ravi kumar", "ravi");
+        user("sam", "sam roy", "sam");
+        db("Comments/p1/c1").setValue(Map.of("comment", "Nice", "publisher", "ravi", "commentid", "c1"));
+        db("Comments/p1/c2").setValue(Map.of("comment", "Sad", "publisher", "sam", "commentid", "c2"));
+        db("Comments/p1/c3").setValue(Map.of("comment", "Hm", "publisher", "gone", "commentid", "c3"));
+        CommentsActivity comments = start(CommentsActivity.class, new Intent().putExtra("postid", "p1").putExtra("publisherid", "ravi"));
+        assertEquals(3, comments.recyclerView.getChildCount());
+        // Posting rebuilds the list, binding its rows to other comments; then ravi renames himself.
+        comments.addComment.setText("Thanks");
+        FeedTest.tap(comments.post);
+        db("User/ravi/username").setValue("ravi.k");
+        idle();
+        assertEquals("ravi.k", text(comments.recyclerView.getChildAt(1), R.id.username));
+        assertEquals("sam", text(comments.recyclerView.getChildAt(2), R.id.username));
+    }
 }

@@ -16,6 +16,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.bralafen.lnc.ui.ExoPlayerRecyclerView;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -234,5 +235,20 @@ public class FeedTest extends AppTest {
         assertEquals(2, copies.length);
         assertEquals("Rain stopped", ((Map<?, ?>) copies[0]).get("description"));
         assertEquals("Flood warning", ((Map<?, ?>) copies[1]).get("description"));
+    }
+
+    @Test
+    public void aRebuiltFeedKeepsOneSetOfListenersAndEditingAVanishedPostKeepsTheBoxEmpty() {
+        HomeFragment home = home();
+        int live = FirebaseDatabase.getInstance().listeners.size();
+        // Ravi edits his post: the list is built again, the old rows' listeners go.
+        db("Posts/p1/description").setValue("Bridge closed");
+        idle();
+        assertEquals("Bridge closed", text(row(home, 1).titleView));
+        assertEquals(live, FirebaseDatabase.getInstance().listeners.size());
+        // The post is deleted elsewhere as its author taps edit.
+        db("Posts/p2").removeValue();
+        tap(row(home, 0).editLayout);
+        assertEquals("", text((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()));
     }
 }

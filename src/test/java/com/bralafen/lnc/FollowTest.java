@@ -5,6 +5,9 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.localnews.ui.ProfileFragment;
 import app.talrolia.HomeFragment;
@@ -79,5 +82,32 @@ public class FollowTest extends AppTest {
         idle();
         toggle(search.searchResultsRecycler.getChildAt(0), R.id.btn_follow, 1);
         toggle(search.popularUsersRecycler.getChildAt(0), R.id.follow_btn, 1);
+    }
+
+    /** Live database listeners of this type. */
+    static int live(Class<?> type) {
+        int n = 0;
+        for (e.i.b.n.x.r0 r : FirebaseDatabase.getInstance().listeners) if (type.isInstance(r.listener)) n++;
+        return n;
+    }
+
+    @Test
+    public void popularAndSearchRowsBoundAgainKeepOneFollowListenerEach() {
+        user("ravi", "ravi kumar", "ravi");
+        for (int i = 0; i < 51; i++) db("Follow/ravi/followers/u" + i).setValue(true);
+        MainfeedActivity main = start(MainfeedActivity.class, null);
+        ProfileTest.tab(main, 2);
+        SearchFragment search = (SearchFragment) main.getSupportFragmentManager().b("Search");
+        // Each change to ravi's record rebuilds the popular list, and the search results shown.
+        db("User/ravi/bio").setValue("reporter");
+        idle();
+        assertEquals("reporter", ((TextView) search.popularUsersRecycler.getChildAt(0).findViewById(R.id.bio)).getText().toString());
+        assertEquals(1, live(app.feed.FollowStatusListener.class));
+        search.searchBar.setText("ravi");
+        idle();
+        db("User/ravi/bio").setValue("editor");
+        idle();
+        assertEquals(1, search.searchResultsRecycler.getChildCount());
+        assertEquals(1, live(app.feed.FollowButtonListener.class));
     }
 }
