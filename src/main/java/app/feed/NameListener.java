@@ -25,6 +25,8 @@ public class NameListener implements t {
     public void b(@NonNull a dataSnapshot) {
         // The snapshot's value is converted into a User before its fields are read.
         User user = e.i.b.n.x.y0.p.a.b(dataSnapshot.a_5.c.getValue(), User.class);
+        // An author with no record yet (the profile editor was left unsaved): the row stays as is.
+        if (user == null) return;
         // Same rule as UserAdapter: empty pieces are dropped and only each first letter is raised,
         // so "raj  kumar" becomes "Raj Kumar".
         String[] ar = user.getName().split(" ");  // split based on spaces

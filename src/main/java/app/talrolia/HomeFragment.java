@@ -68,6 +68,14 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        postsReference.removeEventListener(postsListener);
+        // Recycling the rows ends their listeners too.
+        playerRecyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void N() {
         if (playerRecyclerView != null) {
             playerRecyclerView.releasePlayer();

@@ -36,6 +36,7 @@ public class NotificationFragment extends Fragment {
     public TextView titleView;
     public List<Notification> notifications;
     public NotificationAdapter adapter;
+    public r0 notificationsRegistration;
 
     @Override
     public View M(LayoutInflater inflater,
@@ -72,9 +73,16 @@ public class NotificationFragment extends Fragment {
         s firebaseUser = firebaseAuth.f;
         n notificationsQuery = i_2.b().d("Notifications")
             .l(((j0) firebaseUser).d.c);
-        // NotificationListener rebuilds notifications on every callback from this query.
-        notificationsQuery.a(new r0(notificationsQuery.a_5, new NotificationListener(this), notificationsQuery.e()));
+        // NotificationListener rebuilds notifications on every callback from this query, until
+        // onDestroyView.
+        notificationsRegistration = notificationsQuery.a(new r0(notificationsQuery.a_5, new NotificationListener(this), notificationsQuery.e()));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        notificationsRegistration.remove();
+        super.onDestroyView();
     }
 
 }

@@ -52,6 +52,9 @@ public class SearchFragment extends Fragment
     public ExoPlayerRecyclerView playerRecycler;
     public MediaAdapter postsAdapter;
     public f_2 postsReference;
+    // What this view listens to, and the search of the latest text; onDestroyView ends them.
+    public List<r0> registrations = new ArrayList<>();
+    public r0 searchRegistration;
 
     @Override
     public View M(LayoutInflater inflater,
@@ -87,7 +90,7 @@ public class SearchFragment extends Fragment
         n usersQuery = i_2.b().d("User");
         // Popular users take three steps: every "User" entry, then each one's "followers" value,
         // then a reload of those that pass the threshold.
-        usersQuery.a(new r0(usersQuery.a_5, new PopularUsersListener(this), usersQuery.e()));
+        registrations.add(usersQuery.a(new r0(usersQuery.a_5, new PopularUsersListener(this), usersQuery.e())));
 
         popularLabel = view.findViewById(R.id.tv_popular);
         trendingLabel = view.findViewById(R.id.trending_news);
@@ -119,9 +122,10 @@ public class SearchFragment extends Fragment
                         .h("name")
                         .i(searchText != null ? new r(searchText, g_2.g) : g_2.g, null)
                         .c(searchEnd != null ? new r(searchEnd, g_2.g) : g_2.g, null);
-                    // A new query and listener are made on every text change; each result replaces
-                    // the whole searchResults list.
-                    searchQuery.a(new r0(searchQuery.a_5, new UserSearchListener(SearchFragment.this), searchQuery.e()));
+                    // A new query and listener are made on every text change, in place of the last
+                    // text's; each result replaces the whole searchResults list.
+                    if (searchRegistration != null) searchRegistration.remove();
+                    searchRegistration = searchQuery.a(new r0(searchQuery.a_5, new UserSearchListener(SearchFragment.this), searchQuery.e()));
 
                     // Results are shown first and then hidden again for empty text, so clearing
                     // the bar restores the scroll view.
@@ -151,9 +155,21 @@ public class SearchFragment extends Fragment
         playerRecycler.setItemAnimator(new d.t.d.k_2());
 
         // Each "Posts" callback builds a new MediaAdapter for playerRecycler.
-        postsReference.a(new r0(postsReference.a_5, new PostsListener(this), postsReference.e()));
+        registrations.add(postsReference.a(new r0(postsReference.a_5, new PostsListener(this), postsReference.e())));
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (r0 registration : registrations) registration.remove();
+        registrations.clear();
+        if (searchRegistration != null) searchRegistration.remove();
+        // Recycling the rows ends their listeners too.
+        playerRecycler.setAdapter(null);
+        popularUsersRecycler.setAdapter(null);
+        searchResultsRecycler.setAdapter(null);
+        super.onDestroyView();
     }
 
     @Override

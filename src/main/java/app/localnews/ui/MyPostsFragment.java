@@ -18,6 +18,7 @@ import app.feed.MediaAdapter;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.bralafen.lnc.MainfeedActivity;
 import com.bralafen.lnc.R;
 import com.bralafen.lnc.model.MediaObject;
@@ -38,6 +39,7 @@ public class MyPostsFragment extends Fragment{
     public MediaAdapter adapter;
     public int position;
     public RecyclerView.LayoutManager layoutManager;
+    public ValueEventListener postsListener;
 
     /**
      * Strings come from the Resources passed in here rather than from the fragment itself.
@@ -75,11 +77,19 @@ public class MyPostsFragment extends Fragment{
         // divider drawable is loaded but not applied
         d.i.f.a.e(q(), R.drawable.divider_drawable);
         playerRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        // The listener stays registered and fires again on every change under "Posts".
-        postsReference.addValueEventListener(new MyPostsLoadListener(this));
+        // The listener fires again on every change under "Posts" until onDestroyView.
+        postsListener = postsReference.addValueEventListener(new MyPostsLoadListener(this));
         return v;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        postsReference.removeEventListener(postsListener);
+        // Recycling the rows ends their listeners too.
+        playerRecyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
 
     @Override
     public void N() {

@@ -18,14 +18,15 @@ public class PostIdsLoadListener implements ValueEventListener {
     }
     @Override
     public void onDataChange(DataSnapshot snapshot) {
+        // Each event lists the saved keys afresh.
+        fragment.followIds.clear();
         for (DataSnapshot bookmark_ds : snapshot.getChildren()) {
-            // Keys are appended without clearing followIds, so a second event adds the same keys
-            // again.
             fragment.followIds.add(bookmark_ds.getKey());
         }
         DatabaseReference postsReference = FirebaseDatabase.getInstance().getReference("Posts");
-        // Every event here registers one more PostsByIdListener on "Posts".
-        postsReference.addValueEventListener(new PostsByIdListener(fragment));
+        // This event's PostsByIdListener takes the place of the one before.
+        if (fragment.postsByIdListener != null) postsReference.removeEventListener(fragment.postsByIdListener);
+        fragment.postsByIdListener = postsReference.addValueEventListener(new PostsByIdListener(fragment));
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.bralafen.lnc.LoginActivity;
 import com.bralafen.lnc.R;
 import com.bralafen.lnc.ShowList;
 import com.bralafen.lnc.model.MediaObject;
+import com.google.firebase.database.ValueEventListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -78,6 +79,9 @@ public class ProfileFragment extends Fragment {
     public SharedPreferences prefs;
     public Context context;
     public Resources resources;
+    // What this view listens to; onDestroyView ends it all.
+    public List<r0> registrations = new ArrayList<>();
+    public ValueEventListener postsByIdListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -147,7 +151,7 @@ public class ProfileFragment extends Fragment {
         postsRecycler.setAdapter(postsAdapter);
         n reference = i_2.b().d("Posts");
         // listeners are attached through a value event registration on the query
-        reference.a(new r0(reference.a_5, new UserPostsListener(this), reference.e()));
+        registrations.add(reference.a(new r0(reference.a_5, new UserPostsListener(this), reference.e())));
 
         //Recycler 2 - saved posts
         savedRecycler.setHasFixedSize(true);
@@ -160,23 +164,23 @@ public class ProfileFragment extends Fragment {
         // Saved posts are keyed by the signed-in user's id, not profileId, so this grid always
         // shows the viewer's own saves.
         n reference2 = i_2.b().d("Saves").l(((j0) currentUser).d.c);
-        reference2.a(new r0(reference2.a_5, new PostIdsLoadListener(this), reference2.e()));
+        registrations.add(reference2.a(new r0(reference2.a_5, new PostIdsLoadListener(this), reference2.e())));
 
 
         n reference3 = i_2.b().d("User").l(profileId);
         reference3.f(true);
-        reference3.a(new r0(reference3.a_5, new ProfileDataListener(this), reference3.e()));
+        registrations.add(reference3.a(new r0(reference3.a_5, new ProfileDataListener(this), reference3.e())));
 
         n reference4 = i_2.b().d("Follow").l(profileId).l("followers");
         reference4.f(true);
-        reference4.a(new r0(reference4.a_5, new FollowersCountListener(this), reference4.e()));
+        registrations.add(reference4.a(new r0(reference4.a_5, new FollowersCountListener(this), reference4.e())));
 
         n reference5 = i_2.b().d("Follow").l(profileId).l("following");
-        reference5.a(new r0(reference5.a_5, new PostTotalTextListener(this), reference5.e()));
+        registrations.add(reference5.a(new r0(reference5.a_5, new PostTotalTextListener(this), reference5.e())));
 
 
         n reference6 = i_2.b().d("Posts");
-        reference6.a(new r0(reference6.a_5, new UserPostCountListener(this), reference6.e()));
+        registrations.add(reference6.a(new r0(reference6.a_5, new UserPostCountListener(this), reference6.e())));
 
         // On your own profile the shared button reads "edit profile" and logout shows. On anyone
         // else's, the follow listener sets the button text and the saved grid is hidden.
@@ -188,7 +192,7 @@ public class ProfileFragment extends Fragment {
             // Watches the viewer's own "following" list so the button text tracks whether
             // profileId is in it.
             n reference7 = i_2.b().c().l("Follow").l(((j0) currentUser).d.c).l("following");
-            reference7.a(new r0(reference7.a_5, new FollowButtonListener(this), reference7.e()));
+            registrations.add(reference7.a(new r0(reference7.a_5, new FollowButtonListener(this), reference7.e())));
             savedPostsButton.setVisibility(View.GONE);
         }
 
@@ -344,5 +348,13 @@ public class ProfileFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (r0 registration : registrations) registration.remove();
+        registrations.clear();
+        if (postsByIdListener != null) i_2.b().d("Posts").removeEventListener(postsByIdListener);
+        super.onDestroyView();
     }
 }

@@ -39,6 +39,7 @@ public class Activity_edit_profile extends h_2 {
     public EditText fullNameInput, bioInput, usernameInput;
     public s currentUser;
     public f_2 profileRef;
+    public r0 profileRegistration;
     public CoordinatorLayout coordinatorLayout;
     public TextInputLayout userNameLayout,fullNameLayout,bioLayout;
 
@@ -127,8 +128,8 @@ public class Activity_edit_profile extends h_2 {
 
             }
         };
-        // listen for changes of the stored profile
-        profileRef.a(new r0(profileRef.a_5, profileListener, profileRef.e()));
+        // listen for changes of the stored profile, until onDestroy
+        profileRegistration = profileRef.a(new r0(profileRef.a_5, profileListener, profileRef.e()));
 
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,8 +162,8 @@ public class Activity_edit_profile extends h_2 {
 
                                     if (user.getUsername().equals(username) && user.getId().equals(((j0) currentUser).d.c)) {
                                         // The image URL saved is the account's photo, not the
-                                        // image_url already stored in the profile.
-                                        updateProfile(fullNameInput.getText().toString(), bioInput.getText().toString(), username, currentUser.B().toString());
+                                        // image_url already stored in the profile; none without one.
+                                        updateProfile(fullNameInput.getText().toString(), bioInput.getText().toString(), username, currentUser.B() == null ? null : currentUser.B().toString());
 
                                     } else {
                                         Snackbar.h(coordinatorLayout, ""+resources.getString(R.string.usernameexist), Snackbar.LENGTH_LONG).j();
@@ -171,7 +172,7 @@ public class Activity_edit_profile extends h_2 {
                                 }
 
                             } else {
-                                updateProfile(fullNameInput.getText().toString(), bioInput.getText().toString(), username, currentUser.B().toString());
+                                updateProfile(fullNameInput.getText().toString(), bioInput.getText().toString(), username, currentUser.B() == null ? null : currentUser.B().toString());
 
                             }
                         }
@@ -198,6 +199,12 @@ public class Activity_edit_profile extends h_2 {
                 Snackbar.h(coordinatorLayout, ""+resources.getString(R.string.not_avalable), Snackbar.LENGTH_LONG).j();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        profileRegistration.remove();
+        super.onDestroy();
     }
 
     /**

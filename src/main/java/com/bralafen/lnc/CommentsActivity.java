@@ -48,6 +48,7 @@ public class CommentsActivity extends AppCompatActivity {
     public e.i.b.k.s currentUser;
     public Context context;
     public Resources resources;
+    public List<r0> registrations = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -94,10 +95,18 @@ public class CommentsActivity extends AppCompatActivity {
         });
 
         n userRef = i_2.b().d("User").l(((j0) currentUser).d.c);
-        userRef.a(new r0(userRef.a_5, new UserImageListener(this), userRef.e()));
+        registrations.add(userRef.a(new r0(userRef.a_5, new UserImageListener(this), userRef.e())));
 
         n commentsRef = i_2.b().d("Comments").l(postId);
-        commentsRef.a(new r0(commentsRef.a_5, new CommentsLoadListener(this), commentsRef.e()));
+        registrations.add(commentsRef.a(new r0(commentsRef.a_5, new CommentsLoadListener(this), commentsRef.e())));
+    }
+
+    /** The screen's listeners, and its rows', end with it. */
+    @Override
+    public void onDestroy() {
+        for (r0 registration : registrations) registration.remove();
+        recyclerView.setAdapter(null);
+        super.onDestroy();
     }
 
     /**

@@ -142,8 +142,9 @@ public class LoginActivity extends AppCompatActivity {
                 new FlowParameters(appName, providers, R.style.Theme_AppCompat_DayNight_FullScreen, R.drawable.logo,
                         "https://appsite.example/terms_condition.html",
                         "https://appsite.example/privacy_policy.html", true, true, false, false, null, null));
-        // 7227 is matched in onActivityResult, so change both together.
-        startActivityForResult(signInIntent, 7227);
+        // 7227 is matched in onActivityResult, so change both together. A signed-in user goes on
+        // to the feed from onStart instead.
+        if (currentUser == null) startActivityForResult(signInIntent, 7227);
 
 
     }

@@ -68,6 +68,7 @@ public class MainfeedActivity extends AppCompatActivity {
     public Context context;
     public RelativeLayout progressLayout;
     public TextView videoLoadingText;
+    public r0 userRegistration;
 
     /*In app update*/
     public int updateRequestCode = 1999;
@@ -146,8 +147,8 @@ public class MainfeedActivity extends AppCompatActivity {
 
             }
         };
-        // listen for value changes of the user's profile
-        userRef.a(new r0(userRef.a_5, userListener, userRef.e()));
+        // listen for value changes of the user's profile, until onDestroy
+        userRegistration = userRef.a(new r0(userRef.a_5, userListener, userRef.e()));
 
 
 
@@ -355,6 +356,8 @@ public class MainfeedActivity extends AppCompatActivity {
         Boolean isDarkMode = theme_status.getBoolean("mode_status", false);//night mode
         /*Video Broadcaster*/
         IntentFilter filter = new IntentFilter("my.own.broadcast");
+        // Registered once however often the screen resumes; onDestroy unregisters it.
+        LocalBroadcastManager.a(this).d(videoUploadReceiver);
         LocalBroadcastManager.a(this).b(videoUploadReceiver,filter);
 
         if (isDarkMode) {
@@ -386,6 +389,13 @@ public class MainfeedActivity extends AppCompatActivity {
         LocalBroadcastManager.a(this).d(notificationReceiver);
 
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.a(this).d(videoUploadReceiver);
+        userRegistration.remove();
+        super.onDestroy();
     }
 
 

@@ -39,6 +39,7 @@ public class ShowList extends AppCompatActivity {
     public RecyclerView recyclerView;
     public Context context;
     public Resources resources;
+    public r0 registration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,17 +75,25 @@ public class ShowList extends AppCompatActivity {
         switch (getIntent().getIntExtra("tittle_id", 0)) {
             case 0:
                 reference = i_2.b().d("Likes").l(id);
-                reference.a(new r0(reference.a_5, new ShowListIdsListener(this), reference.e()));
+                registration = reference.a(new r0(reference.a_5, new ShowListIdsListener(this), reference.e()));
                 break;
             case 1:
                 reference = i_2.b().d("Follow").l(id).l("followers");
-                reference.a(new r0(reference.a_5, new ShowListIdsRefresher(this), reference.e()));
+                registration = reference.a(new r0(reference.a_5, new ShowListIdsRefresher(this), reference.e()));
                 break;
             case 2:
                 reference = i_2.b().d("Follow").l(id).l("following");
-                reference.a(new r0(reference.a_5, new ShowListIdsUpdater(this), reference.e()));
+                registration = reference.a(new r0(reference.a_5, new ShowListIdsUpdater(this), reference.e()));
                 break;
         }
+    }
+
+    /** The list's listener, and its rows', end with the screen. */
+    @Override
+    public void onDestroy() {
+        if (registration != null) registration.remove();
+        recyclerView.setAdapter(null);
+        super.onDestroy();
     }
 
     /**

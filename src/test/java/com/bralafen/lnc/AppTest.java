@@ -68,6 +68,11 @@ public abstract class AppTest {
         db("Posts").l(id).setValue(post);
     }
 
+    /** How many listeners the database has. */
+    public static int listening() {
+        return FirebaseDatabase.getInstance().listeners.size();
+    }
+
     /** The plain value stored at the path, read once. */
     public static Object value(String path) {
         final Object[] value = new Object[1];

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
@@ -91,7 +93,10 @@ public class CommentsTest extends AppTest {
         db("Comments/p1/c1").setValue(Map.of("comment", "Nice", "publisher", "ravi", "commentid", "c1"));
         db("Comments/p1/c2").setValue(Map.of("comment", "Sad", "publisher", "sam", "commentid", "c2"));
         db("Comments/p1/c3").setValue(Map.of("comment", "Hm", "publisher", "gone", "commentid", "c3"));
-        CommentsActivity comments = start(CommentsActivity.class, new Intent().putExtra("postid", "p1").putExtra("publisherid", "ravi"));
+        ActivityController<CommentsActivity> screen = Robolectric.buildActivity(CommentsActivity.class,
+                new Intent().putExtra("postid", "p1").putExtra("publisherid", "ravi")).setup();
+        CommentsActivity comments = screen.get();
+        idle();
         assertEquals(3, comments.recyclerView.getChildCount());
         // Posting rebuilds the list, binding its rows to other comments; then ravi renames himself.
         comments.addComment.setText("Thanks");
@@ -100,5 +105,8 @@ public class CommentsTest extends AppTest {
         idle();
         assertEquals("ravi.k", text(comments.recyclerView.getChildAt(1), R.id.username));
         assertEquals("sam", text(comments.recyclerView.getChildAt(2), R.id.username));
+        // Closed, the screen and its rows stop listening.
+        screen.destroy();
+        assertEquals(0, listening());
     }
 }

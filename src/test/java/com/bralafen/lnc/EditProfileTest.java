@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.google.firebase.auth.FirebaseAuth;
+
+import e.i.b.k.k0.j0;
+
 import java.util.Map;
 
 import org.junit.Test;
@@ -64,5 +68,14 @@ public class EditProfileTest extends AppTest {
         idle();
         assertEquals("asha.p", ((Map<?, ?>) value("User/me")).get("username"));
         assertTrue(editor.isFinishing());
+
+        // An account without a photo saves a profile without one.
+        FirebaseAuth.getInstance().updateCurrentUser(new j0(ME, "Asha Patel", "asha.patel@example.com", null));
+        editor = start(Activity_edit_profile.class, null);
+        editor.bioInput.setText("No photo");
+        editor.saveButton.performClick();
+        idle();
+        assertEquals("No photo", ((Map<?, ?>) value("User/me")).get("bio"));
+        assertNull(((Map<?, ?>) value("User/me")).get("image_url"));
     }
 }

@@ -16,7 +16,6 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.bralafen.lnc.ui.ExoPlayerRecyclerView;
-import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -240,15 +239,19 @@ public class FeedTest extends AppTest {
     @Test
     public void aRebuiltFeedKeepsOneSetOfListenersAndEditingAVanishedPostKeepsTheBoxEmpty() {
         HomeFragment home = home();
-        int live = FirebaseDatabase.getInstance().listeners.size();
+        int live = listening();
         // Ravi edits his post: the list is built again, the old rows' listeners go.
         db("Posts/p1/description").setValue("Bridge closed");
         idle();
         assertEquals("Bridge closed", text(row(home, 1).titleView));
-        assertEquals(live, FirebaseDatabase.getInstance().listeners.size());
+        assertEquals(live, listening());
         // The post is deleted elsewhere as its author taps edit.
         db("Posts/p2").removeValue();
         tap(row(home, 0).editLayout);
         assertEquals("", text((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()));
+        // A post whose author has not saved a profile yet is listed too.
+        post("p4", "newcomer", "First post", 4000);
+        idle();
+        assertEquals("First post", text(row(home, 0).titleView));
     }
 }

@@ -15,6 +15,7 @@ import com.etebarian.meowbottomnavigation.MeowBottomNavigation;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +118,35 @@ public class MainScreenTest extends AppTest {
         db("User/me").removeValue();
         idle();
         assertEquals(Activity_edit_profile.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void screensStopListeningWhenTheyClose() {
+        user("ravi", "ravi kumar", "ravi");
+        post("p1", "ravi", "old", 1);
+        db("Saves/me/p1").setValue(true);
+        ActivityController<MainfeedActivity> controller = Robolectric.buildActivity(MainfeedActivity.class).setup();
+        MainfeedActivity main = controller.get();
+        idle();
+        int listening = listening();
+        for (int id : new int[]{2, 4, 5, 1, 2, 4, 5, 1}) tap(main, id);
+        assertEquals(listening, listening());
+        // The search of each new text replaces the one before.
+        tap(main, 2);
+        main.searchFragment.searchBar.setText("r");
+        idle();
+        int searching = listening();
+        main.searchFragment.searchBar.setText("ra");
+        main.searchFragment.searchBar.setText("rav");
+        idle();
+        assertEquals(searching, listening());
+        assertEquals(1, main.searchFragment.searchResultsRecycler.getChildCount());
+
+        // Paused and resumed, then closed: nothing reaches the closed screen.
+        controller.pause().resume().pause().stop().destroy();
+        assertEquals(0, listening());
+        upload(main, "Video uploading successful");
+        assertEquals("", main.videoLoadingText.getText().toString());
     }
 
     static void upload(MainfeedActivity main, String result) {

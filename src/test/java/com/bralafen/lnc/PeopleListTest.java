@@ -2,6 +2,7 @@ package com.bralafen.lnc;
 
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import app.localnews.ui.ProfileFragment;
@@ -11,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class PeopleListTest extends AppTest {
 
@@ -58,5 +61,12 @@ public class PeopleListTest extends AppTest {
         MainfeedActivity ravi = (MainfeedActivity) next(followers);
         assertEquals("ravi", ravi.getIntent().getStringExtra("publisherid"));
         assertNotNull(find(ravi.findViewById(R.id.fragment_container), "Ravi Kumar"));
+
+        // Closed, a list stops listening.
+        int listening = listening();
+        ActivityController<ShowList> likes = Robolectric.buildActivity(ShowList.class, new Intent().putExtra("id", "p1")).setup();
+        idle();
+        likes.destroy();
+        assertEquals(listening, listening());
     }
 }

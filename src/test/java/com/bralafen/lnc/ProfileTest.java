@@ -76,6 +76,7 @@ public class ProfileTest extends AppTest {
         post("p3", ME, "third", 3000);
         MainfeedActivity main = start(MainfeedActivity.class, null);
         ProfileFragment profile = tab(main, 5);
+        int listening = listening();
         profile.postsRecycler.getChildAt(1).performClick();
         idle();
         MyPostsFragment posts = (MyPostsFragment) main.getSupportFragmentManager().added.get(0);
@@ -87,11 +88,14 @@ public class ProfileTest extends AppTest {
         idle();
         assertSame(profile, main.getSupportFragmentManager().added.get(0));
         assertNotNull(find(main.findViewById(R.id.fragment_container), "Asha Patel"));
+        // The closed posts screen no longer listens.
+        assertEquals(listening, listening());
     }
 
     @Test
     public void anotherProfileTheAccountFallbackAndTheSavedGrid() throws Exception {
         user("ravi", "ravi  kumar", "ravi");
+        post("p1", ME, "first", 1000);
         post("p2", "ravi", "second", 2000);
         MainfeedActivity main = start(MainfeedActivity.class, new Intent().putExtra("publisherid", "ravi"));
         ProfileFragment other = (ProfileFragment) main.getSupportFragmentManager().added.get(0);
@@ -107,6 +111,12 @@ public class ProfileTest extends AppTest {
         idle();
         assertEquals(View.GONE, own.postsRecycler.getVisibility());
         assertEquals(1, own.savedRecycler.getChildCount());
+        // Another save: each saved post once, and no more listeners.
+        int listening = listening();
+        db("Saves/me/p1").setValue(true);
+        idle();
+        assertEquals(2, own.savedRecycler.getChildCount());
+        assertEquals(listening, listening());
 
         db("User/me").removeValue();
         idle();

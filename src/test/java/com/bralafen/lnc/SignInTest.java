@@ -51,5 +51,7 @@ public class SignInTest extends AppTest {
         login = start(LoginActivity.class, null);
         assertTrue(login.isFinishing());
         assertEquals("Home", MainScreenTest.shown((MainfeedActivity) next(login)));
+        // No sign-in flow left under the main screen.
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 }
