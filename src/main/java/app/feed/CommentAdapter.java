@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.bralafen.lnc.R;
 import com.bralafen.lnc.model.Comment;
 
@@ -23,7 +24,7 @@ public class CommentAdapter extends RecyclerView.g_2 {
     public Context context;
     public List<Comment> comments;
     public String postId;
-    public e.i.b.k.s currentUser;
+    public FirebaseUser currentUser;
     public Resources resources;
 
     public CommentAdapter(Context context, List<Comment> comments,String postId, Resources resources) {
@@ -46,7 +47,7 @@ public class CommentAdapter extends RecyclerView.g_2 {
         CommentViewHolder commentViewHolder = ( CommentViewHolder) holder;
         // Refreshed on every bind. Long-press listeners read this field at click time, so they see
         // the value from the most recent bind of any row.
-        currentUser = FirebaseAuth.getInstance().f;
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
         final Comment comment = comments.get(position);
         commentViewHolder.commentText.setText(comment.getComment());
 

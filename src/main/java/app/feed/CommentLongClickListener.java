@@ -22,9 +22,9 @@ public class CommentLongClickListener implements View.OnLongClickListener{
      */
     @Override
     public boolean onLongClick(View v) {
-        // Throws if adapter.currentUser is null or not of the cast type. It holds the value stored
+        // Throws if adapter.currentUser is null. It holds the value stored
         // at the most recent bind.
-        if(comment.getPublisher().equals(((e.i.b.k.k0.j0) adapter.currentUser).d.c))
+        if(comment.getPublisher().equals(adapter.currentUser.getUid()))
         {
             AlertDialog alertDialog = new AlertDialog.Builder(adapter.context).create();
             alertDialog.setTitle(""+adapter.resources.getString(R.string.do_you_want_delete));

@@ -5,7 +5,6 @@ import android.view.View;
 import com.bralafen.lnc.R;
 import com.bralafen.lnc.model.User;
 
-import e.i.b.k.k0.j0;
 import e.i.b.n.i_2;
 
 /**
@@ -30,8 +29,8 @@ public class FollowClickListener implements View.OnClickListener {
         if (holder.followButton.getText().toString().equals(adapter.resources.getString(R.string.follow))) {
 
             // Both entries are written as a pair under "Follow" keys; change them together.
-            i_2.b().c().l("Follow").l(((j0) adapter.currentUser).d.c).l("following").l(user.getId()).p(true);
-            i_2.b().c().l("Follow").l(user.getId()).l("followers").l(((j0) adapter.currentUser).d.c).p(true);
+            i_2.b().c().l("Follow").l(adapter.currentUser.getUid()).l("following").l(user.getId()).p(true);
+            i_2.b().c().l("Follow").l(user.getId()).l("followers").l(adapter.currentUser.getUid()).p(true);
             // Only following sends a notification.
             adapter.sendNotification(user.getId());
 
@@ -39,8 +38,8 @@ public class FollowClickListener implements View.OnClickListener {
         else {
 
             // The two removals mirror the two writes above.
-            i_2.b().c().l("Follow").l(((j0) adapter.currentUser).d.c).l("following").l(user.getId()).o();
-            i_2.b().c().l("Follow").l(user.getId()).l("followers").l(((j0) adapter.currentUser).d.c).o();
+            i_2.b().c().l("Follow").l(adapter.currentUser.getUid()).l("following").l(user.getId()).o();
+            i_2.b().c().l("Follow").l(user.getId()).l("followers").l(adapter.currentUser.getUid()).o();
 
         }
     }

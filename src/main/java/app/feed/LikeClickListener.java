@@ -22,11 +22,11 @@ public class LikeClickListener implements View.OnClickListener{
         if (holder.likeButton.getTag().equals("like")) {
             // Keyed by post, then user id, so repeated likes by one user hit the same entry.
             e.i.b.n.i_2.b().c().l("Likes").l(post.getPostId())
-                    .l(((e.i.b.k.k0.j0) holder.currentUser).d.c).p(true);
+                    .l(holder.currentUser.getUid()).p(true);
             // notify the post owner about the like
             e.i.b.n.f_2 notificationsRef = e.i.b.n.i_2.b().d("Notifications").l(post.getUserid());
             HashMap<String, Object> map = new HashMap<>();
-            map.put("userid", ((e.i.b.k.k0.j0) holder.currentUser).d.c);
+            map.put("userid", holder.currentUser.getUid());
             map.put("text", "liked your post");
             map.put("postid", post.getPostId());
             map.put("ispost", true);
@@ -34,7 +34,7 @@ public class LikeClickListener implements View.OnClickListener{
             notificationsRef.n().p(map);
         } else {
             e.i.b.n.i_2.b().c().l("Likes").l(post.getPostId())
-                    .l(((e.i.b.k.k0.j0) holder.currentUser).d.c).o();
+                    .l(holder.currentUser.getUid()).o();
         }
     }
 }

@@ -3,12 +3,13 @@ package app.feed;
 import android.widget.ImageView;
 
 import com.bralafen.lnc.R;
+import com.google.firebase.auth.FirebaseUser;
 
 public class LikeStatusListener implements e.i.b.n.t {
-    public final e.i.b.k.s currentUser;
+    public final FirebaseUser currentUser;
     public final ImageView imageView;
 
-    public LikeStatusListener(MediaViewHolder holder, e.i.b.k.s currentUser, ImageView imageView) {
+    public LikeStatusListener(MediaViewHolder holder, FirebaseUser currentUser, ImageView imageView) {
         this.currentUser = currentUser;
         this.imageView = imageView;
     }
@@ -19,7 +20,7 @@ public class LikeStatusListener implements e.i.b.n.t {
      */
     @Override
     public void b(e.i.b.n.a snapshot) {
-        if (snapshot.a(((e.i.b.k.k0.j0) currentUser).d.c).b()) {
+        if (snapshot.a(currentUser.getUid()).b()) {
             imageView.setImageResource(R.drawable.ic_liked);
             imageView.setTag("liked");
         } else {

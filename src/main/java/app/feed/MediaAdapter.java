@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.bralafen.lnc.R;
 import com.bralafen.lnc.model.MediaObject;
 
@@ -57,7 +58,7 @@ public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
         String id = post.getPostId();
         ImageView imageView=mediaViewHolder.likeButton;
-        e.i.b.k.s likeUser = FirebaseAuth.getInstance().f;
+        FirebaseUser likeUser = FirebaseAuth.getInstance().getCurrentUser();
         e.i.b.n.n likesRef = e.i.b.n.i_2.b()
                 .d("Likes")
                 .l(id);
@@ -75,21 +76,21 @@ public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
         String theid=post.getPostId();
         ImageView saveimage=mediaViewHolder.saveButton;
-        // Binding throws unless the value read here is non-null and of the cast type.
-        final e.i.b.k.s currentUser =FirebaseAuth.getInstance().f;
+        // Binding throws unless the value read here is non-null.
+        final FirebaseUser currentUser =FirebaseAuth.getInstance().getCurrentUser();
         // Saves are keyed by user id rather than post id. The post id goes to SaveButtonListener
         // instead.
-        e.i.b.n.n mysave=e.i.b.n.i_2.b().c().l("Saves").l(((e.i.b.k.k0.j0) currentUser).d.c);
+        e.i.b.n.n mysave=e.i.b.n.i_2.b().c().l("Saves").l(currentUser.getUid());
         SaveButtonListener save=new SaveButtonListener(mediaViewHolder, theid,saveimage);
         mediaViewHolder.registrations.add(mysave.a(new e.i.b.n.x.r0(mysave.a_5, save, mysave.e())));
 
         String profileid=post.getUserid();
         Button fbutton=mediaViewHolder.followButton;
-        e.i.b.k.s firebaseUser = FirebaseAuth.getInstance().f;
+        FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         // Follow state is read from the current user's following list. FollowTextListener gets the
         // author's id.
         e.i.b.n.n ref = e.i.b.n.i_2.b().c()
-                .l("Follow").l(((e.i.b.k.k0.j0) firebaseUser).d.c)
+                .l("Follow").l(firebaseUser.getUid())
                 .l("following");
         FollowTextListener followText=new FollowTextListener(mediaViewHolder,profileid,fbutton);
         mediaViewHolder.registrations.add(ref.a(new e.i.b.n.x.r0(ref.a_5, followText, ref.e())));
@@ -141,7 +142,7 @@ public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
         // Edit and delete are shown and wired only when the post's userid equals the id from the
         // holder's currentUser, and hidden otherwise.
-        if (post.getUserid().equals(((e.i.b.k.k0.j0) mediaViewHolder.currentUser).d.c)) {
+        if (post.getUserid().equals(mediaViewHolder.currentUser.getUid())) {
             mediaViewHolder.editLayout.setVisibility(View.VISIBLE);
             mediaViewHolder.deleteLayout.setVisibility(View.VISIBLE);
 
@@ -167,7 +168,7 @@ public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         mediaViewHolder.reportLayout.setOnClickListener(new MoreClickListener(mediaViewHolder, post, resources));
 
         // Hidden on the author's own posts, shown on others' (holders are reused).
-        if (((e.i.b.k.k0.j0) mediaViewHolder.currentUser).d.c.equals(post.getUserid())) {
+        if (mediaViewHolder.currentUser.getUid().equals(post.getUserid())) {
             mediaViewHolder.followButton.setVisibility(View.GONE);
         } else {
             mediaViewHolder.followButton.setVisibility(View.VISIBLE);
@@ -179,7 +180,7 @@ public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
         //update views count
         e.i.b.n.i_2.b().c().l("Views").l(post.getPostId())
-                .l(((e.i.b.k.k0.j0) mediaViewHolder.currentUser).d.c).p(true);
+                .l(mediaViewHolder.currentUser.getUid()).p(true);
 
     }
 

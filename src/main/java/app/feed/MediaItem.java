@@ -23,7 +23,7 @@ public class MediaItem implements d.b.q.o0.b {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         e.i.b.n.i_2.b().d("Reports").l(media.getPostId())
-                .l(((e.i.b.k.k0.j0) host.currentUser).d.c).p(item.getTitle().toString());
+                .l(host.currentUser.getUid()).p(item.getTitle().toString());
         return true;
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.agrawalsuneet.dotsloader.loaders.LazyLoader;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.bralafen.lnc.R;
 
 import app.localnews.ui.ProfileFragment;
@@ -38,7 +39,7 @@ public class MediaViewHolder extends RecyclerView.ViewHolder {
     /**
      * Read once when the holder is built, not on each bind.
      */
-    public e.i.b.k.s currentUser;
+    public FirebaseUser currentUser;
     public ImageView likeButton;
     public LinearLayout commentLayout;
     public TextView likeCount;
@@ -85,7 +86,7 @@ public class MediaViewHolder extends RecyclerView.ViewHolder {
         handleView = itemView.findViewById(R.id.tvUserHandle);
         progressBar = itemView.findViewById(R.id.progressBar);
         profilePic = itemView.findViewById(R.id.profilepic);
-        currentUser = FirebaseAuth.getInstance().f;
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
         likeButton = itemView.findViewById(R.id.like);
         commentLayout = itemView.findViewById(R.id.comment);
         likeCount = itemView.findViewById(R.id.tv_like);

@@ -26,31 +26,31 @@ public class PopularFollowClickListener implements View.OnClickListener {
                 // The "following" and "followers" entries are written by separate calls and are
                 // not applied as a unit; if one fails, the two sides disagree.
                 e.i.b.n.i_2.b().c()
-                        .l("Follow").l(((e.i.b.k.k0.j0) adapter.currentUser).d.c)
+                        .l("Follow").l(adapter.currentUser.getUid())
                         .l("following").l(user.getId())
                         .p(true);
                 e.i.b.n.i_2.b().c()
                         .l("Follow").l(user.getId())
-                        .l("followers").l(((e.i.b.k.k0.j0) adapter.currentUser).d.c)
+                        .l("followers").l(adapter.currentUser.getUid())
                         .p(true);
                 // Notify the followed user
                 e.i.b.n.f_2 notificationsRef = e.i.b.n.i_2.b().d("Notifications").l(user.getId());
                 // With ispost false and an empty postid, NotificationAdapter hides the post image
                 // for this entry. Unfollowing leaves the entry in place.
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("userid", ((e.i.b.k.k0.j0) adapter.currentUser).d.c);
+                map.put("userid", adapter.currentUser.getUid());
                 map.put("text", "started following you");
                 map.put("postid", "");
                 map.put("ispost", false);
                 notificationsRef.n().p(map);
             } else {
                 e.i.b.n.i_2.b().c()
-                        .l("Follow").l(((e.i.b.k.k0.j0) adapter.currentUser).d.c)
+                        .l("Follow").l(adapter.currentUser.getUid())
                         .l("following").l(user.getId())
                         .o();
                 e.i.b.n.i_2.b().c()
                         .l("Follow").l(user.getId())
-                        .l("followers").l(((e.i.b.k.k0.j0) adapter.currentUser).d.c)
+                        .l("followers").l(adapter.currentUser.getUid())
                         .o();
             }
         }

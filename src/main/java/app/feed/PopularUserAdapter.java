@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.bralafen.lnc.R;
 import com.bralafen.lnc.model.User;
 
@@ -27,7 +28,7 @@ public class PopularUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public List<User> users;
     public boolean openProfile;
     public Resources resources;
-    public e.i.b.k.s currentUser;
+    public FirebaseUser currentUser;
 
     public PopularUserAdapter(Context context, List<User> users, boolean openProfile, Resources resources) {
         this.context = context;
@@ -47,7 +48,7 @@ public class PopularUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         UserHolder viewHolder = (UserHolder) holder;
       // Refreshed on every bind. Click listeners read adapter.currentUser only when clicked, so
       // they see the value from the latest bind of any row.
-      currentUser =   FirebaseAuth.getInstance().f ;
+      currentUser =   FirebaseAuth.getInstance().getCurrentUser() ;
 
         User user = users.get(position);
         String userId = user.getId();
@@ -55,7 +56,7 @@ public class PopularUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Get following query
         e.i.b.n.n followingQuery = e.i.b.n.i_2.b().c()
                 .l("Follow")
-                .l(((e.i.b.k.k0.j0) FirebaseAuth.getInstance().f).d.c)
+                .l(FirebaseAuth.getInstance().getCurrentUser().getUid())
                 .l("following");
 
         // Register the follow status listener for value events on the query

@@ -27,31 +27,31 @@ public class PostFollowClickListener implements View.OnClickListener {
                 // The "following" and "followers" entries are written by separate calls, so they
                 // can get out of step if one of them fails.
                 e.i.b.n.i_2.b().c()
-                        .l("Follow").l(((e.i.b.k.k0.j0) holder.currentUser).d.c)
+                        .l("Follow").l(holder.currentUser.getUid())
                         .l("following").l(media.getUserid())
                         .p(true);
                 e.i.b.n.i_2.b().c()
                         .l("Follow").l(media.getUserid())
-                        .l("followers").l(((e.i.b.k.k0.j0) holder.currentUser).d.c)
+                        .l("followers").l(holder.currentUser.getUid())
                         .p(true);
                 // Notify the followed user
                 e.i.b.n.f_2 notificationsRef = e.i.b.n.i_2.b().d("Notifications").l(media.getUserid());
                 // With ispost false and postid empty, NotificationAdapter shows no post image for
                 // this entry; unfollowing leaves the entry in place.
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("userid", ((e.i.b.k.k0.j0) holder.currentUser).d.c);
+                map.put("userid", holder.currentUser.getUid());
                 map.put("text", "started following you");
                 map.put("postid", "");
                 map.put("ispost", false);
                 notificationsRef.n().p(map);
             } else {
                 e.i.b.n.i_2.b().c()
-                        .l("Follow").l(((e.i.b.k.k0.j0) holder.currentUser).d.c)
+                        .l("Follow").l(holder.currentUser.getUid())
                         .l("following").l(media.getUserid())
                         .o();
                 e.i.b.n.i_2.b().c()
                         .l("Follow").l(media.getUserid())
-                        .l("followers").l(((e.i.b.k.k0.j0) holder.currentUser).d.c)
+                        .l("followers").l(holder.currentUser.getUid())
                         .o();
             }
         }

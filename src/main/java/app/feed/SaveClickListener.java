@@ -19,12 +19,12 @@ public class SaveClickListener implements View.OnClickListener {
             // other than "save" takes the removal branch.
             if (holder.saveButton.getTag().equals("save")) {
                 e.i.b.n.i_2.b().c()
-                        .l("Saves").l(((e.i.b.k.k0.j0) holder.currentUser).d.c)
+                        .l("Saves").l(holder.currentUser.getUid())
                         .l(media.getPostId())
                         .p(true);
             } else {
                 e.i.b.n.i_2.b().c()
-                        .l("Saves").l(((e.i.b.k.k0.j0) holder.currentUser).d.c)
+                        .l("Saves").l(holder.currentUser.getUid())
                         .l(media.getPostId())
                         .o();
             }

@@ -12,12 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.bralafen.lnc.R;
 import com.bralafen.lnc.model.User;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.i.b.k.k0.j0;
 import e.i.b.n.f_2;
 import e.i.b.n.i_2;
 import e.i.b.n.t;
@@ -36,7 +36,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
     public boolean showFollowButton;
 
     public Resources resources;
-    public e.i.b.k.s currentUser;
+    public FirebaseUser currentUser;
 
     /**
      * The list is held by reference; getItemCount follows its current size.
@@ -58,7 +58,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
     @Override
     public void onBindViewHolder(@NonNull UserViewHolder holder, int position) {
         // Read again on every bind, before any path below uses the current user's id.
-        currentUser = FirebaseAuth.getInstance().f;
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
         User user = users.get(position);
         // Rows are recycled, so visibility is reset before it may be hidden again below.
         holder.followButton.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         holder.username.setText(user.getUsername());
         e.d.a.b.d(context).n(user.getImage_url()).v(holder.profileImage);
         // No follow button on the signed-in user's own row.
-        if (user.getId().equals(((j0) currentUser).d.c)) {
+        if (user.getId().equals(currentUser.getUid())) {
             holder.followButton.setVisibility(View.GONE);
         }
         // Listeners are replaced on every bind so they refer to the row's current user.
@@ -130,7 +130,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
      */
     private e.i.b.n.x.r0 isFollowed(final String userId, final Button button){
         e.i.b.n.n reference = i_2.b().c()
-                .l("Follow").l(((j0) currentUser).d.c).l("following");
+                .l("Follow").l(currentUser.getUid()).l("following");
         t listener = new FollowButtonListener(this,userId,button);
         // listen for changes to the current user's following list
         return reference.a(new e.i.b.n.x.r0(reference.a_5, listener, reference.e()));
@@ -142,7 +142,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
     void sendNotification(String receiverId){
         f_2 reference = i_2.b().d("Notifications").l(receiverId);
         Map<String,Object> map = new HashMap<>();
-        map.put("userid", ((j0) currentUser).d.c);
+        map.put("userid", currentUser.getUid());
         map.put("text","started following you");
         // Empty postid with ispost false marks a notification not tied to a post.
         map.put("postid","");

@@ -13,13 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.bralafen.lnc.R;
 import com.bralafen.lnc.model.Notification;
 
 import app.feed.NotificationAdapter;
 
-import e.i.b.k.k0.j0;
-import e.i.b.k.s;
 import e.i.b.n.i_2;
 import e.i.b.n.n;
 import e.i.b.n.x.r0;
@@ -68,11 +67,11 @@ public class NotificationFragment extends Fragment {
         titleView.setText(resources.getString(R.string.notification));
 
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        // firebaseUser must be non-null and a j0, otherwise reading d below throws before any
+        // firebaseUser must be non-null, otherwise reading its uid below throws before any
         // query is made.
-        s firebaseUser = firebaseAuth.f;
+        FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
         n notificationsQuery = i_2.b().d("Notifications")
-            .l(((j0) firebaseUser).d.c);
+            .l(firebaseUser.getUid());
         // NotificationListener rebuilds notifications on every callback from this query, until
         // onDestroyView.
         notificationsRegistration = notificationsQuery.a(new r0(notificationsQuery.a_5, new NotificationListener(this), notificationsQuery.e()));

@@ -8,8 +8,7 @@ import android.os.Bundle;
 
 import com.firebase.ui.auth.data.model.FlowParameters;
 import com.google.firebase.auth.FirebaseAuth;
-
-import e.i.b.k.k0.j0;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +29,7 @@ public class KickoffActivity extends Activity {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        FirebaseAuth.getInstance().updateCurrentUser(new j0(account.getProperty("uid"), account.getProperty("name"),
+        FirebaseAuth.getInstance().updateCurrentUser(new FirebaseUser(account.getProperty("uid"), account.getProperty("name"),
                 account.getProperty("email"), account.getProperty("photo_url")));
         setResult(RESULT_OK, new Intent().putExtra("extra_idp_response",
                 new IdpResponse(account.getProperty("email"))));

@@ -16,7 +16,7 @@ public class d_2 implements a<Void, Void> {
 
     @Override
     public Void a(h_2<Void> task) {
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
         return null;
     }
 }

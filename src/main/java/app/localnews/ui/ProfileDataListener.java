@@ -6,7 +6,6 @@ import com.bralafen.lnc.R;
 import com.bralafen.lnc.model.User;
 
 import e.d.a.b;
-import e.i.b.k.k0.j0;
 import e.i.b.n.a;
 
 /**
@@ -35,8 +34,8 @@ public class ProfileDataListener implements e.i.b.n.t {
 
         User user = e.i.b.n.x.y0.p.a.b(snapshot.a_5.c.getValue(), User.class);
         if(user==null){
-            f.fullNameText.setText(((j0) f.currentUser).d.e_4);
-            String string_email = ((j0) f.currentUser).d.h;
+            f.fullNameText.setText(f.currentUser.getDisplayName());
+            String string_email = f.currentUser.getEmail();
 
             if (string_email.length() > 0) {
                 int index = string_email.lastIndexOf('@');
@@ -45,7 +44,7 @@ public class ProfileDataListener implements e.i.b.n.t {
             }
 
             e.d.a.i_2 requestManager = b.d(f.q());
-            Uri photoUri = f.currentUser.B();
+            Uri photoUri = f.currentUser.getPhotoUrl();
             e.d.a.h_2 requestBuilder = requestManager.l();
             requestBuilder.H = photoUri;
             requestBuilder.K = true;

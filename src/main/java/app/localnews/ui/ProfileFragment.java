@@ -25,6 +25,7 @@ import app.feed.PostAdapter;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.bralafen.lnc.Activity_edit_profile;
 import com.bralafen.lnc.LoginActivity;
 import com.bralafen.lnc.R;
@@ -35,8 +36,6 @@ import com.google.firebase.database.ValueEventListener;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import e.i.a.d.k.e0;
-import e.i.b.k.k0.j0;
-import e.i.b.k.s;
 import e.i.b.n.i_2;
 import e.i.b.n.n;
 import e.i.b.n.x.r0;
@@ -67,7 +66,7 @@ public class ProfileFragment extends Fragment {
     public TextView bioText;
     public Button editProfileButton;
     public TextView usernameText;
-    public s currentUser;
+    public FirebaseUser currentUser;
     public ImageButton myPostsButton;
     public ImageButton savedPostsButton;
     public RecyclerView postsRecycler;
@@ -102,7 +101,7 @@ public class ProfileFragment extends Fragment {
         // text follows the chosen language.
         resources=context.getResources();
         // FirebaseAuth
-        currentUser = FirebaseAuth.getInstance().f;
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
 
         //SharedPreferences
@@ -163,7 +162,7 @@ public class ProfileFragment extends Fragment {
         followIds = new ArrayList<>();
         // Saved posts are keyed by the signed-in user's id, not profileId, so this grid always
         // shows the viewer's own saves.
-        n reference2 = i_2.b().d("Saves").l(((j0) currentUser).d.c);
+        n reference2 = i_2.b().d("Saves").l(currentUser.getUid());
         registrations.add(reference2.a(new r0(reference2.a_5, new PostIdsLoadListener(this), reference2.e())));
 
 
@@ -184,14 +183,14 @@ public class ProfileFragment extends Fragment {
 
         // On your own profile the shared button reads "edit profile" and logout shows. On anyone
         // else's, the follow listener sets the button text and the saved grid is hidden.
-        if (profileId.equals(((j0) currentUser).d.c))
+        if (profileId.equals(currentUser.getUid()))
         {
             editProfileButton.setText(resources.getString(R.string.edit_profile));
             logoutButton.setVisibility(View.VISIBLE);
         } else {
             // Watches the viewer's own "following" list so the button text tracks whether
             // profileId is in it.
-            n reference7 = i_2.b().c().l("Follow").l(((j0) currentUser).d.c).l("following");
+            n reference7 = i_2.b().c().l("Follow").l(currentUser.getUid()).l("following");
             registrations.add(reference7.a(new r0(reference7.a_5, new FollowButtonListener(this), reference7.e())));
             savedPostsButton.setVisibility(View.GONE);
         }
@@ -216,16 +215,16 @@ public class ProfileFragment extends Fragment {
                         // A follow writes two mirrored entries: profileId under the viewer's
                         // following, and the viewer under profileId's followers. Writing only one
                         // leaves the two counts out of step.
-                        i_2.b().c().l("Follow").l(((j0) currentUser).d.c).l("following").l(profileId).p(true);
+                        i_2.b().c().l("Follow").l(currentUser.getUid()).l("following").l(profileId).p(true);
 
-                        i_2.b().c().l("Follow").l(profileId).l("followers").l(((j0) currentUser).d.c).p(true);
+                        i_2.b().c().l("Follow").l(profileId).l("followers").l(currentUser.getUid()).p(true);
 
                     } else if (btnText.equals(resources.getString(R.string.following))) {
 
                         // Unfollow removes the same two mirrored entries.
-                        i_2.b().c().l("Follow").l(((j0) currentUser).d.c).l("following").l(profileId).o();
+                        i_2.b().c().l("Follow").l(currentUser.getUid()).l("following").l(profileId).o();
 
-                        i_2.b().c().l("Follow").l(profileId).l("followers").l(((j0) currentUser).d.c).o();
+                        i_2.b().c().l("Follow").l(profileId).l("followers").l(currentUser.getUid()).o();
                     }
                 }
 

@@ -16,14 +16,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.bralafen.lnc.model.User;
 
 import d.b.k.h_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.i.b.k.k0.j0;
-import e.i.b.k.s;
 import e.i.b.n.f_2;
 import e.i.b.n.i_2;
 import e.i.b.n.t;
@@ -37,7 +36,7 @@ public class Activity_edit_profile extends h_2 {
     public ImageView closeButton;
     public TextView saveButton, changeProfileText;
     public EditText fullNameInput, bioInput, usernameInput;
-    public s currentUser;
+    public FirebaseUser currentUser;
     public f_2 profileRef;
     public r0 profileRegistration;
     public CoordinatorLayout coordinatorLayout;
@@ -83,11 +82,11 @@ public class Activity_edit_profile extends h_2 {
         fullNameLayout.setHint(resources.getString(R.string.full_name));
         bioLayout.setHint(resources.getString(R.string.bio));
 
-         currentUser = FirebaseAuth.getInstance().f;
+         currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
         // The profile sits under User/<id>. The same id is written to the "id" field and compared
         // during the username check, so all three must stay in step.
-        profileRef = i_2.b().d("User").l(((j0) currentUser).d.c);
+        profileRef = i_2.b().d("User").l(currentUser.getUid());
 
         // Fills the form from the stored profile. When none exists yet, it seeds the name,
         // username and image from the signed-in account instead.
@@ -104,8 +103,8 @@ public class Activity_edit_profile extends h_2 {
                     e.d.a.b.d(getApplicationContext()).n(user.getImage_url()).j(R.drawable.profile).v(profileImage);
 
                 } else {
-                    fullNameInput.setText(((j0) currentUser).d.e_4);
-                    String email = ((j0) currentUser).d.h;
+                    fullNameInput.setText(currentUser.getDisplayName());
+                    String email = currentUser.getEmail();
                     // Only a non-empty email is used. The username becomes everything before its
                     // last '@'.
                     if (email != null && email.length() > 0) {
@@ -115,7 +114,7 @@ public class Activity_edit_profile extends h_2 {
                     }
 
                     e.d.a.i_2 requestManager = e.d.a.b.d(getApplicationContext());
-                    Uri photoUrl = currentUser.B();
+                    Uri photoUrl = currentUser.getPhotoUrl();
                     e.d.a.h_2 request = requestManager.l();
                     request.H = photoUrl;
                     request.K = true;
@@ -160,10 +159,10 @@ public class Activity_edit_profile extends h_2 {
                                 for (e.i.b.n.a dataSnapshot1 : dataSnapshot.c()) {
                                     User user = e.i.b.n.x.y0.p.a.b(dataSnapshot1.a_5.c.getValue(), User.class);
 
-                                    if (user.getUsername().equals(username) && user.getId().equals(((j0) currentUser).d.c)) {
+                                    if (user.getUsername().equals(username) && user.getId().equals(currentUser.getUid())) {
                                         // The image URL saved is the account's photo, not the
                                         // image_url already stored in the profile; none without one.
-                                        updateProfile(fullNameInput.getText().toString(), bioInput.getText().toString(), username, currentUser.B() == null ? null : currentUser.B().toString());
+                                        updateProfile(fullNameInput.getText().toString(), bioInput.getText().toString(), username, currentUser.getPhotoUrl() == null ? null : currentUser.getPhotoUrl().toString());
 
                                     } else {
                                         Snackbar.h(coordinatorLayout, ""+resources.getString(R.string.usernameexist), Snackbar.LENGTH_LONG).j();
@@ -172,7 +171,7 @@ public class Activity_edit_profile extends h_2 {
                                 }
 
                             } else {
-                                updateProfile(fullNameInput.getText().toString(), bioInput.getText().toString(), username, currentUser.B() == null ? null : currentUser.B().toString());
+                                updateProfile(fullNameInput.getText().toString(), bioInput.getText().toString(), username, currentUser.getPhotoUrl() == null ? null : currentUser.getPhotoUrl().toString());
 
                             }
                         }
@@ -217,7 +216,7 @@ public class Activity_edit_profile extends h_2 {
         hashMap.put("bio", bio);
         hashMap.put("username", userName);
         hashMap.put("image_url", imageUrl);
-        hashMap.put("id", ((j0) currentUser).d.c);
+        hashMap.put("id", currentUser.getUid());
 
         profileRef.q(hashMap);
         Snackbar.h(coordinatorLayout, ""+resources.getString(R.string.profileupdate), Snackbar.LENGTH_LONG).j();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.bralafen.lnc.model.Comment;
 
 import app.feed.CommentAdapter;
@@ -21,7 +22,6 @@ import app.localnews.ui.UserImageListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.i.b.k.k0.j0;
 import e.i.b.n.f_2;
 import e.i.b.n.i_2;
 import e.i.b.n.n;
@@ -45,7 +45,7 @@ public class CommentsActivity extends AppCompatActivity {
     public TextView post;
     public String postId;
     public String publisherId;
-    public e.i.b.k.s currentUser;
+    public FirebaseUser currentUser;
     public Context context;
     public Resources resources;
     public List<r0> registrations = new ArrayList<>();
@@ -70,7 +70,7 @@ public class CommentsActivity extends AppCompatActivity {
 
         postId = getIntent().getStringExtra("postid");
         publisherId = getIntent().getStringExtra("publisherid");
-        currentUser = FirebaseAuth.getInstance().f;
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
@@ -94,7 +94,7 @@ public class CommentsActivity extends AppCompatActivity {
             }
         });
 
-        n userRef = i_2.b().d("User").l(((j0) currentUser).d.c);
+        n userRef = i_2.b().d("User").l(currentUser.getUid());
         registrations.add(userRef.a(new r0(userRef.a_5, new UserImageListener(this), userRef.e())));
 
         n commentsRef = i_2.b().d("Comments").l(postId);
@@ -118,12 +118,12 @@ public class CommentsActivity extends AppCompatActivity {
         String commentId = commentsRef.n().m();
         HashMap<String, Object> map = new HashMap<>();
         map.put("comment", text);
-        map.put("publisher", ((j0) currentUser).d.c);
+        map.put("publisher", currentUser.getUid());
         map.put("commentid", commentId);
         commentsRef.l(commentId).p(map);
 
         HashMap<String, Object> notification = new HashMap<>();
-        notification.put("userid", ((j0) currentUser).d.c);
+        notification.put("userid", currentUser.getUid());
         notification.put("text", "commented: " + text);
         notification.put("postid", postId);
         notification.put("ispost", true);

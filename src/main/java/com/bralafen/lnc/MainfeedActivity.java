@@ -35,7 +35,6 @@ import d.m.a.k_2;
 import e.i.a.f.a.a.c_2;
 import e.i.a.f.a.a.u;
 import e.i.a.f.a.h.o;
-import e.i.b.k.k0.j0;
 import e.i.b.n.x.r0;
 import e.i.b.w.h_2;
 import app.talrolia.MediaPickerFragment;
@@ -126,9 +125,9 @@ public class MainfeedActivity extends AppCompatActivity {
         bottomNavigation.b(item5);
 
 
-        // This needs a signed-in user. A null currentUser would throw at the cast before anything
+        // This needs a signed-in user. A null currentUser would throw at getUid() before anything
         // is read.
-        DatabaseReference userRef=FirebaseDatabase.b().d("User").l(((j0)currentUser).d.c);
+        DatabaseReference userRef=FirebaseDatabase.b().d("User").l(currentUser.getUid());
         ValueEventListener userListener = new ValueEventListener() {
             @Override
             public void b(DataSnapshot dataSnapshot) {
@@ -310,7 +309,7 @@ public class MainfeedActivity extends AppCompatActivity {
                 // The profile tab always shows the signed-in user. The uid is written to profileid
                 // before the fragment is shown.
                 SharedPreferences.Editor editor = getSharedPreferences("PREFS", MODE_PRIVATE).edit();
-                editor.putString("profileid", ((j0) currentUser).d.c);
+                editor.putString("profileid", currentUser.getUid());
                 editor.apply();
                 currentFragment=profileFragment;
                 currentTitle="Profile";

@@ -115,7 +115,7 @@ public class SettingActivity extends AppCompatActivity{
             public void onClick(View view) {
                 // After sign-out LoginActivity finds no current user and starts the sign-in flow.
                 // finish() removes settings from the stack.
-                auth.e();
+                auth.signOut();
                 Intent intent=new Intent(getApplicationContext(),LoginActivity.class);
                 startActivity(intent);
                 finish();

@@ -12,10 +12,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-
-import e.i.b.k.k0.j0;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -38,7 +37,7 @@ public abstract class AppTest {
     public void signIn() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         FirebaseAuth.getInstance().updateCurrentUser(
-                new j0(ME, "Asha Patel", "asha.patel@example.com", "android.resource://com.bralafen.lnc/drawable/profile"));
+                new FirebaseUser(ME, "Asha Patel", "asha.patel@example.com", "android.resource://com.bralafen.lnc/drawable/profile"));
         user(ME, "asha patel", "asha");
     }
 

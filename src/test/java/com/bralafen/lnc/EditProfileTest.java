@@ -6,8 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
-
-import e.i.b.k.k0.j0;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.Map;
 
@@ -70,7 +69,7 @@ public class EditProfileTest extends AppTest {
         assertTrue(editor.isFinishing());
 
         // An account without a photo saves a profile without one.
-        FirebaseAuth.getInstance().updateCurrentUser(new j0(ME, "Asha Patel", "asha.patel@example.com", null));
+        FirebaseAuth.getInstance().updateCurrentUser(new FirebaseUser(ME, "Asha Patel", "asha.patel@example.com", null));
         editor = start(Activity_edit_profile.class, null);
         editor.bioInput.setText("No photo");
         editor.saveButton.performClick();

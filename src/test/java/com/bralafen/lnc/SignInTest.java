@@ -17,7 +17,7 @@ public class SignInTest extends AppTest {
 
     @Test
     public void signedOutUserSignsInAndLandsOnTheProfileEditor() throws Exception {
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
         LoginActivity login = start(LoginActivity.class, null);
         ShadowActivity.IntentForResult flow = shadowOf(login).getNextStartedActivityForResult();
         Activity signIn = start(Class.forName(flow.intent.getComponent().getClassName()).asSubclass(Activity.class), flow.intent);
@@ -35,7 +35,7 @@ public class SignInTest extends AppTest {
     @Test
     public void failedSignInStaysAndSignedInUserGoesToTheMainScreen() throws Exception {
         // A cancelled flow returns quietly; a failed one shows its response; neither opens a screen.
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
         LoginActivity login = start(LoginActivity.class, null);
         Intent flow = shadowOf(login).getNextStartedActivity();
         shadowOf(login).receiveResult(flow, Activity.RESULT_CANCELED, null);

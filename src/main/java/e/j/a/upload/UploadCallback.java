@@ -10,7 +10,6 @@ import e.i.a.d.k.c_2;
 import e.i.a.d.k.e0;
 import e.i.a.d.k.h_2;
 import e.i.a.d.k.j_2;
-import e.i.b.k.k0.j0;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -75,7 +74,7 @@ public class UploadCallback implements f_2<String> {
                     // docId serves both as the document key passed to l and as the postId field.
                     String docId = service.postsReference.n().m();
                     HashMap<String, Object> map = new HashMap<String, Object>();
-                    map.put("userid", ((j0) FirebaseAuth.getInstance().f).d.c);
+                    map.put("userid", FirebaseAuth.getInstance().getCurrentUser().getUid());
                     map.put("location", service.userId);
                     map.put("videoUrl", service.videoUrl);
                     map.put("imageUrl", service.fileType);
