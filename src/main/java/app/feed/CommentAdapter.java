@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 import com.bralafen.lnc.R;
 import com.bralafen.lnc.model.Comment;
 
@@ -53,9 +56,10 @@ public class CommentAdapter extends RecyclerView.g_2 {
 
         // A new CommentUserInfoListener is made per bind, tied to this row's avatar and name
         // views; the holder keeps its registration until it is recycled.
-        e.i.b.n.n userRef = e.i.b.n.i_2.b().c().l("User").l(comment.getPublisher());
+        Query userRef = FirebaseDatabase.getInstance().getReference().child("User").child(comment.getPublisher());
         CommentUserInfoListener userInfo = new CommentUserInfoListener(this, commentViewHolder.avatarView, commentViewHolder.usernameView);
-        commentViewHolder.registration = userRef.a(new e.i.b.n.x.r0(userRef.a_5, userInfo, userRef.e()));
+        commentViewHolder.query = userRef;
+        commentViewHolder.queryListener = userRef.addValueEventListener(userInfo);
 
         commentViewHolder.usernameView.setOnClickListener(new CommentUserClickListener(this, comment));
         commentViewHolder.avatarView.setOnClickListener(new CommentImageClickListener(this, comment));
@@ -65,7 +69,7 @@ public class CommentAdapter extends RecyclerView.g_2 {
     // A recycled row stops hearing the publisher of its last bind.
     @Override
     public void onViewRecycled(RecyclerView.d0 holder) {
-        ((CommentViewHolder) holder).registration.remove();
+        ((CommentViewHolder) holder).query.removeEventListener(((CommentViewHolder) holder).queryListener);
     }
 
 
@@ -80,7 +84,8 @@ public class CommentAdapter extends RecyclerView.g_2 {
      {
         public ImageView avatarView;
         public TextView usernameView, commentText;
-        public e.i.b.n.x.r0 registration;
+        public Query query;
+        public ValueEventListener queryListener;
 
 
         public CommentViewHolder(View itemView) {

@@ -7,6 +7,8 @@ import android.view.View;
 import com.bralafen.lnc.R;
 import com.bralafen.lnc.model.Comment;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 public class CommentLongClickListener implements View.OnLongClickListener{
     public final CommentAdapter adapter;
     public final Comment comment;
@@ -43,9 +45,9 @@ public class CommentLongClickListener implements View.OnLongClickListener{
                         public void onClick(DialogInterface dialog, int which) {
 
                             // Targets Comments / postId / commentid for this comment.
-                            e.i.a.d.k.h_2<Void> ref=e.i.b.n.i_2.b().d("Comments")
-                                    .l(adapter.postId).l(comment.getCommentid())
-                                    .o();
+                            e.i.a.d.k.h_2<Void> ref=FirebaseDatabase.getInstance().getReference("Comments")
+                                    .child(adapter.postId).child(comment.getCommentid())
+                                    .removeValue();
                             ((e.i.a.d.k.e0<Void>) ref).b(e.i.a.d.k.j_2.a, new e.i.a.d.k.c_2<Void>() {
                                 @Override
                                 public void a(e.i.a.d.k.h_2<Void> task) {

@@ -5,11 +5,15 @@ import android.widget.TextView;
 
 import com.bralafen.lnc.model.User;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
 /**
  * Fills a comment row's avatar and username from the publisher's user record. Errors and a missing
  * record are ignored, leaving the row's previous contents in place.
  */
-public class CommentUserInfoListener implements e.i.b.n.t {
+public class CommentUserInfoListener implements ValueEventListener {
     public final CommentAdapter adapter;
     public final ImageView avatarView;
     public final TextView usernameView;
@@ -21,8 +25,8 @@ public class CommentUserInfoListener implements e.i.b.n.t {
     }
 
     @Override
-    public void b(e.i.b.n.a snapshot) {
-        User user = e.i.b.n.x.y0.p.a.b(snapshot.a_5.c.getValue(), User.class);
+    public void onDataChange(DataSnapshot snapshot) {
+        User user = snapshot.getValue(User.class);
         if (user != null) {
             e.d.a.b.d(adapter.context).n(user.getImage_url()).v(avatarView);
             usernameView.setText(user.getUsername());
@@ -30,7 +34,7 @@ public class CommentUserInfoListener implements e.i.b.n.t {
     }
 
     @Override
-    public void a(e.i.b.n.b error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

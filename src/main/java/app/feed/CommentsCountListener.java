@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.bralafen.lnc.R;
 
-import e.i.b.n.a;
-import e.i.b.n.b;
-import e.i.b.n.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Fills the comments label of a media row.
  */
-public class CommentsCountListener implements t {
+public class CommentsCountListener implements ValueEventListener {
     public final MediaViewHolder host;
 
     public CommentsCountListener(MediaViewHolder host) {
@@ -19,14 +19,14 @@ public class CommentsCountListener implements t {
     }
 
     @Override
-    public void b(@NonNull a dataSnapshot) {
-        // Label text is dataSnapshot.d() then a space and the localized "comments" word.
-        host.commentsCount.setText(String.valueOf(dataSnapshot.d()+ " "
+    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+        // Label text is dataSnapshot.getChildrenCount() then a space and the localized "comments" word.
+        host.commentsCount.setText(String.valueOf(dataSnapshot.getChildrenCount()+ " "
                 + host.resources.getString(R.string.comments)));
     }
 
     @Override
-    public void a(@NonNull b databaseError) {
+    public void onCancelled(@NonNull DatabaseError databaseError) {
 
     }
 }

@@ -6,6 +6,9 @@ import android.view.View;
 import com.bralafen.lnc.R;
 import com.bralafen.lnc.model.MediaObject;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 public class DeletePostClickListener implements View.OnClickListener {
     public final MediaViewHolder holder;
     public final MediaObject post;
@@ -17,9 +20,9 @@ public class DeletePostClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final e.i.b.n.f_2 ref = e.i.b.n.i_2.b().d("Posts").l(post.getPostId());
-        final e.i.b.n.f_2 ref2 = e.i.b.n.i_2.b().d("Delete").n();
-        final e.i.b.n.f_2 ref1 = e.i.b.n.i_2.b().d("Posts").l(post.getPostId());
+        final DatabaseReference ref = FirebaseDatabase.getInstance().getReference("Posts").child(post.getPostId());
+        final DatabaseReference ref2 = FirebaseDatabase.getInstance().getReference("Delete").push();
+        final DatabaseReference ref1 = FirebaseDatabase.getInstance().getReference("Posts").child(post.getPostId());
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(holder.context);
         alertDialog.setTitle(post.getDescription());

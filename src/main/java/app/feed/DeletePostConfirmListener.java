@@ -4,12 +4,14 @@ import android.content.DialogInterface;
 
 import com.bralafen.lnc.model.MediaObject;
 
-public class DeletePostConfirmListener implements DialogInterface.OnClickListener {
-    public final e.i.b.n.f_2 deleteRef;
-    public final MediaObject post;
-    public final e.i.b.n.f_2 postRef;
+import com.google.firebase.database.DatabaseReference;
 
-    public DeletePostConfirmListener(@SuppressWarnings("unused") MediaViewHolder holder, e.i.b.n.f_2 deleteRef, MediaObject post, e.i.b.n.f_2 postRef) {
+public class DeletePostConfirmListener implements DialogInterface.OnClickListener {
+    public final DatabaseReference deleteRef;
+    public final MediaObject post;
+    public final DatabaseReference postRef;
+
+    public DeletePostConfirmListener(@SuppressWarnings("unused") MediaViewHolder holder, DatabaseReference deleteRef, MediaObject post, DatabaseReference postRef) {
         this.deleteRef = deleteRef;
         this.post = post;
         this.postRef = postRef;
@@ -21,7 +23,7 @@ public class DeletePostConfirmListener implements DialogInterface.OnClickListene
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        deleteRef.p(post);
-        postRef.o();
+        deleteRef.setValue(post);
+        postRef.removeValue();
     }
 }

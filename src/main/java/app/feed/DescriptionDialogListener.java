@@ -3,7 +3,7 @@ package app.feed;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import e.i.b.n.i_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class DescriptionDialogListener implements DialogInterface.OnClickListene
         map.put("description", input.getText().toString());
 
         // Only the "description" key is given in the map.
-        i_2.b().d("Posts").l(postId).q(map);
+        FirebaseDatabase.getInstance().getReference("Posts").child(postId).updateChildren(map);
 
     }
 }

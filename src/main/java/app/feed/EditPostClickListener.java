@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import com.bralafen.lnc.R;
 import com.bralafen.lnc.model.MediaObject;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 public class EditPostClickListener implements View.OnClickListener {
     public final MediaViewHolder holder;
     public final MediaObject post;
@@ -36,7 +38,7 @@ public class EditPostClickListener implements View.OnClickListener {
         alertDialog.setView(input);
 
         // prefill the input with the current description
-        e.i.b.n.i_2.b().d("Posts").l(id).b(new PostDescriptionListener(holder, input));
+        FirebaseDatabase.getInstance().getReference("Posts").child(id).addListenerForSingleValueEvent(new PostDescriptionListener(holder, input));
 
         alertDialog.setPositiveButton("" + holder.resources.getString(R.string.edit),
                 new DescriptionDialogListener(holder, input, id));

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.bralafen.lnc.R;
 
-import e.i.b.n.a;
-import e.i.b.n.b;
-import e.i.b.n.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Sets a follow button's label from the current user's "following" data.
  */
-public class FollowButtonListener implements t {
+public class FollowButtonListener implements ValueEventListener {
     public final String userId;
     public final UserAdapter adapter;
     public final Button button;
@@ -25,10 +25,10 @@ public class FollowButtonListener implements t {
     }
 
     @Override
-    public void b(@NonNull a dataSnapshot) {
+    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         // FollowClickListener branches on this exact text, so it must come from the same
         // resources.
-        if (dataSnapshot.a(userId).b()) {
+        if (dataSnapshot.child(userId).exists()) {
             button.setText(adapter.resources.getString(R.string.following));
         } else {
             button.setText(adapter.resources.getString(R.string.follow));
@@ -36,7 +36,7 @@ public class FollowButtonListener implements t {
     }
 
     @Override
-    public void a(@NonNull b databaseError) {
+    public void onCancelled(@NonNull DatabaseError databaseError) {
 
     }
 }

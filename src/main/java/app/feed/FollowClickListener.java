@@ -5,7 +5,7 @@ import android.view.View;
 import com.bralafen.lnc.R;
 import com.bralafen.lnc.model.User;
 
-import e.i.b.n.i_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * Toggles a follow between the signed-in user and the user shown in this row.
@@ -29,8 +29,8 @@ public class FollowClickListener implements View.OnClickListener {
         if (holder.followButton.getText().toString().equals(adapter.resources.getString(R.string.follow))) {
 
             // Both entries are written as a pair under "Follow" keys; change them together.
-            i_2.b().c().l("Follow").l(adapter.currentUser.getUid()).l("following").l(user.getId()).p(true);
-            i_2.b().c().l("Follow").l(user.getId()).l("followers").l(adapter.currentUser.getUid()).p(true);
+            FirebaseDatabase.getInstance().getReference().child("Follow").child(adapter.currentUser.getUid()).child("following").child(user.getId()).setValue(true);
+            FirebaseDatabase.getInstance().getReference().child("Follow").child(user.getId()).child("followers").child(adapter.currentUser.getUid()).setValue(true);
             // Only following sends a notification.
             adapter.sendNotification(user.getId());
 
@@ -38,8 +38,8 @@ public class FollowClickListener implements View.OnClickListener {
         else {
 
             // The two removals mirror the two writes above.
-            i_2.b().c().l("Follow").l(adapter.currentUser.getUid()).l("following").l(user.getId()).o();
-            i_2.b().c().l("Follow").l(user.getId()).l("followers").l(adapter.currentUser.getUid()).o();
+            FirebaseDatabase.getInstance().getReference().child("Follow").child(adapter.currentUser.getUid()).child("following").child(user.getId()).removeValue();
+            FirebaseDatabase.getInstance().getReference().child("Follow").child(user.getId()).child("followers").child(adapter.currentUser.getUid()).removeValue();
 
         }
     }

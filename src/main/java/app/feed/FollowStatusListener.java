@@ -4,7 +4,11 @@ import android.widget.Button;
 
 import com.bralafen.lnc.R;
 
-public class FollowStatusListener implements e.i.b.n.t {
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+public class FollowStatusListener implements ValueEventListener {
     public final PopularUserAdapter adapter;
     public final String userId;
     public final Button button;
@@ -20,8 +24,8 @@ public class FollowStatusListener implements e.i.b.n.t {
      * for the not-following state.
      */
     @Override
-    public void b(e.i.b.n.a snapshot) {
-        if (snapshot.a(userId).b()) {
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.child(userId).exists()) {
             button.setText(adapter.resources.getString(R.string.following));
         } else {
             button.setText(adapter.resources.getString(R.string.follow));
@@ -32,6 +36,6 @@ public class FollowStatusListener implements e.i.b.n.t {
      * Errors are ignored and the label keeps its last text.
      */
     @Override
-    public void a(e.i.b.n.b databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.bralafen.lnc.R;
 
-import e.i.b.n.a;
-import e.i.b.n.b;
-import e.i.b.n.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Sets a media row's follow button label from the current user's following data.
  */
-public class FollowTextListener implements t {
+public class FollowTextListener implements ValueEventListener {
     public final String userId;
     public final MediaViewHolder host;
     public final Button button;
@@ -25,9 +25,9 @@ public class FollowTextListener implements t {
     }
 
     @Override
-    public void b(@NonNull a dataSnapshot) {
+    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         // Labels come from host.resources, so they use that holder's language.
-        if (dataSnapshot.a(userId).b()) {
+        if (dataSnapshot.child(userId).exists()) {
             button.setText(host.resources.getString(R.string.following));
         } else {
             button.setText(host.resources.getString(R.string.follow));
@@ -36,7 +36,7 @@ public class FollowTextListener implements t {
     }
 
     @Override
-    public void a(@NonNull b databaseError) {
+    public void onCancelled(@NonNull DatabaseError databaseError) {
 
     }
 }

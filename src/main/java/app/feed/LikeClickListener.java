@@ -6,6 +6,9 @@ import com.bralafen.lnc.model.MediaObject;
 
 import java.util.HashMap;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 public class LikeClickListener implements View.OnClickListener{
     public final MediaViewHolder holder;
     public final MediaObject post;
@@ -21,20 +24,20 @@ public class LikeClickListener implements View.OnClickListener{
         // null tag throws here.
         if (holder.likeButton.getTag().equals("like")) {
             // Keyed by post, then user id, so repeated likes by one user hit the same entry.
-            e.i.b.n.i_2.b().c().l("Likes").l(post.getPostId())
-                    .l(holder.currentUser.getUid()).p(true);
+            FirebaseDatabase.getInstance().getReference().child("Likes").child(post.getPostId())
+                    .child(holder.currentUser.getUid()).setValue(true);
             // notify the post owner about the like
-            e.i.b.n.f_2 notificationsRef = e.i.b.n.i_2.b().d("Notifications").l(post.getUserid());
+            DatabaseReference notificationsRef = FirebaseDatabase.getInstance().getReference("Notifications").child(post.getUserid());
             HashMap<String, Object> map = new HashMap<>();
             map.put("userid", holder.currentUser.getUid());
             map.put("text", "liked your post");
             map.put("postid", post.getPostId());
             map.put("ispost", true);
             // Only liking sends a notification; the unlike branch leaves notifications alone.
-            notificationsRef.n().p(map);
+            notificationsRef.push().setValue(map);
         } else {
-            e.i.b.n.i_2.b().c().l("Likes").l(post.getPostId())
-                    .l(holder.currentUser.getUid()).o();
+            FirebaseDatabase.getInstance().getReference().child("Likes").child(post.getPostId())
+                    .child(holder.currentUser.getUid()).removeValue();
         }
     }
 }

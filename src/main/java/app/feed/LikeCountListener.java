@@ -4,7 +4,11 @@ import android.widget.TextView;
 
 import com.bralafen.lnc.R;
 
-public class LikeCountListener implements e.i.b.n.t {
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+public class LikeCountListener implements ValueEventListener {
     public final MediaViewHolder holder;
     public final TextView textView;
 
@@ -14,14 +18,14 @@ public class LikeCountListener implements e.i.b.n.t {
     }
 
     @Override
-    public void b(e.i.b.n.a snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // The count comes first, then a space, then the localized word. A count of 3 gives "3 "
         // followed by the likes string.
-        long likeCount = snapshot.d();
+        long likeCount = snapshot.getChildrenCount();
         textView.setText(likeCount + " " + holder.resources.getString(R.string.likes));
     }
 
     @Override
-    public void a(e.i.b.n.b databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

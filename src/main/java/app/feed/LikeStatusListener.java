@@ -4,8 +4,11 @@ import android.widget.ImageView;
 
 import com.bralafen.lnc.R;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class LikeStatusListener implements e.i.b.n.t {
+public class LikeStatusListener implements ValueEventListener {
     public final FirebaseUser currentUser;
     public final ImageView imageView;
 
@@ -19,8 +22,8 @@ public class LikeStatusListener implements e.i.b.n.t {
      * icon and tag must always change together.
      */
     @Override
-    public void b(e.i.b.n.a snapshot) {
-        if (snapshot.a(currentUser.getUid()).b()) {
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.child(currentUser.getUid()).exists()) {
             imageView.setImageResource(R.drawable.ic_liked);
             imageView.setTag("liked");
         } else {
@@ -30,6 +33,6 @@ public class LikeStatusListener implements e.i.b.n.t {
     }
 
     @Override
-    public void a(e.i.b.n.b databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

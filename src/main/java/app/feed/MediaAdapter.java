@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.bralafen.lnc.R;
 import com.bralafen.lnc.model.MediaObject;
 
@@ -59,20 +62,20 @@ public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         String id = post.getPostId();
         ImageView imageView=mediaViewHolder.likeButton;
         FirebaseUser likeUser = FirebaseAuth.getInstance().getCurrentUser();
-        e.i.b.n.n likesRef = e.i.b.n.i_2.b()
-                .d("Likes")
-                .l(id);
+        Query likesRef = FirebaseDatabase.getInstance()
+                .getReference("Likes")
+                .child(id);
         LikeStatusListener like=new LikeStatusListener(mediaViewHolder,likeUser,imageView);
-        mediaViewHolder.registrations.add(likesRef.a(new e.i.b.n.x.r0(likesRef.a_5, like, likesRef.e())));
+        mediaViewHolder.registrations.put(likesRef.addValueEventListener(like), likesRef);
 
         TextView textView=mediaViewHolder.likeCount;
-        e.i.b.n.n databaseReference2=e.i.b.n.i_2.b().c().l("Likes").l(post.getPostId());
+        Query databaseReference2=FirebaseDatabase.getInstance().getReference().child("Likes").child(post.getPostId());
         LikeCountListener like1=new LikeCountListener(mediaViewHolder,textView);
-        mediaViewHolder.registrations.add(databaseReference2.a(new e.i.b.n.x.r0(databaseReference2.a_5, like1, databaseReference2.e())));
+        mediaViewHolder.registrations.put(databaseReference2.addValueEventListener(like1), databaseReference2);
 
-        e.i.b.n.n commentRef=e.i.b.n.i_2.b().c().l("Comments").l(post.getPostId());
+        Query commentRef=FirebaseDatabase.getInstance().getReference().child("Comments").child(post.getPostId());
         CommentsCountListener comments=new CommentsCountListener(mediaViewHolder);
-        mediaViewHolder.registrations.add(commentRef.a(new e.i.b.n.x.r0(commentRef.a_5, comments, commentRef.e())));
+        mediaViewHolder.registrations.put(commentRef.addValueEventListener(comments), commentRef);
 
         String theid=post.getPostId();
         ImageView saveimage=mediaViewHolder.saveButton;
@@ -80,28 +83,28 @@ public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         final FirebaseUser currentUser =FirebaseAuth.getInstance().getCurrentUser();
         // Saves are keyed by user id rather than post id. The post id goes to SaveButtonListener
         // instead.
-        e.i.b.n.n mysave=e.i.b.n.i_2.b().c().l("Saves").l(currentUser.getUid());
+        Query mysave=FirebaseDatabase.getInstance().getReference().child("Saves").child(currentUser.getUid());
         SaveButtonListener save=new SaveButtonListener(mediaViewHolder, theid,saveimage);
-        mediaViewHolder.registrations.add(mysave.a(new e.i.b.n.x.r0(mysave.a_5, save, mysave.e())));
+        mediaViewHolder.registrations.put(mysave.addValueEventListener(save), mysave);
 
         String profileid=post.getUserid();
         Button fbutton=mediaViewHolder.followButton;
         FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         // Follow state is read from the current user's following list. FollowTextListener gets the
         // author's id.
-        e.i.b.n.n ref = e.i.b.n.i_2.b().c()
-                .l("Follow").l(firebaseUser.getUid())
-                .l("following");
+        Query ref = FirebaseDatabase.getInstance().getReference()
+                .child("Follow").child(firebaseUser.getUid())
+                .child("following");
         FollowTextListener followText=new FollowTextListener(mediaViewHolder,profileid,fbutton);
-        mediaViewHolder.registrations.add(ref.a(new e.i.b.n.x.r0(ref.a_5, followText, ref.e())));
+        mediaViewHolder.registrations.put(ref.addValueEventListener(followText), ref);
 
 
         String theid1=post.getPostId();
         TextView viewsCount=mediaViewHolder.viewsCount;
-        e.i.b.n.n view=e.i.b.n.i_2.b().c().l("Views")
-                .l(theid1);
+        Query view=FirebaseDatabase.getInstance().getReference().child("Views")
+                .child(theid1);
         ViewsCountListener views=new ViewsCountListener(mediaViewHolder,viewsCount);
-        mediaViewHolder.registrations.add(view.a(new e.i.b.n.x.r0(view.a_5, views, view.e())));
+        mediaViewHolder.registrations.put(view.addValueEventListener(views), view);
 
         // Lets code holding only the root view get the holder back with getTag().
         mediaViewHolder.rootView.setTag(mediaViewHolder);
@@ -121,10 +124,10 @@ public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
         mediaViewHolder.timeView.setText(timeAgo);
 
-        e.i.b.n.f_2 databaseRef = e.i.b.n.i_2.b().d("User").l(post.getUserid());
+        DatabaseReference databaseRef = FirebaseDatabase.getInstance().getReference("User").child(post.getUserid());
         mediaViewHolder.databaseRef=databaseRef;
         NameListener name=new NameListener(mediaViewHolder, glide);
-        mediaViewHolder.registrations.add(databaseRef.a(new e.i.b.n.x.r0(databaseRef.a_5, name, databaseRef.e())));
+        mediaViewHolder.registrations.put(databaseRef.addValueEventListener(name), databaseRef);
 
         // Labels come from the adapter's Resources, not the view's, so they follow whatever
         // Resources the caller passed in.
@@ -179,15 +182,15 @@ public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         mediaViewHolder.moreCard.setOnClickListener(new ExpandClickListener(mediaViewHolder));
 
         //update views count
-        e.i.b.n.i_2.b().c().l("Views").l(post.getPostId())
-                .l(mediaViewHolder.currentUser.getUid()).p(true);
+        FirebaseDatabase.getInstance().getReference().child("Views").child(post.getPostId())
+                .child(mediaViewHolder.currentUser.getUid()).setValue(true);
 
     }
 
     // A recycled holder stops the listeners of its last bind.
     @Override
     public void onViewRecycled(RecyclerView.d0 holder) {
-        for (e.i.b.n.x.r0 registration : ((MediaViewHolder) holder).registrations) registration.remove();
+        ((MediaViewHolder) holder).registrations.forEach((listener, query) -> query.removeEventListener(listener));
         ((MediaViewHolder) holder).registrations.clear();
     }
 

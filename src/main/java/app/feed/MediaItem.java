@@ -4,6 +4,8 @@ import android.view.MenuItem;
 
 import com.bralafen.lnc.model.MediaObject;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 /**
  * Pairs a media object with the view holder that shows it.
  */
@@ -22,8 +24,8 @@ public class MediaItem implements d.b.q.o0.b {
      */
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        e.i.b.n.i_2.b().d("Reports").l(media.getPostId())
-                .l(host.currentUser.getUid()).p(item.getTitle().toString());
+        FirebaseDatabase.getInstance().getReference("Reports").child(media.getPostId())
+                .child(host.currentUser.getUid()).setValue(item.getTitle().toString());
         return true;
     }
 

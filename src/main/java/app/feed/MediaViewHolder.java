@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.agrawalsuneet.dotsloader.loaders.LazyLoader;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 import com.bralafen.lnc.R;
 
 import app.localnews.ui.ProfileFragment;
@@ -69,13 +72,13 @@ public class MediaViewHolder extends RecyclerView.ViewHolder {
      * databaseRef, context and resources are not set by the constructor; resources must be
      * assigned before a LikeCountListener fires, since it reads holder.resources.
      */
-    public e.i.b.n.f_2 databaseRef;
+    public DatabaseReference databaseRef;
     public Context context;
     public Resources resources;
     /**
      * The database listeners of the current bind, removed when the holder is recycled.
      */
-    public java.util.List<e.i.b.n.x.r0> registrations = new java.util.ArrayList<>();
+    public java.util.Map<ValueEventListener, Query> registrations = new java.util.HashMap<>();
 
     public MediaViewHolder(View itemView) {
         super(itemView);

@@ -5,14 +5,14 @@ import androidx.annotation.NonNull;
 import com.bralafen.lnc.model.User;
 
 import e.d.a.i_2;
-import e.i.b.n.a;
-import e.i.b.n.b;
-import e.i.b.n.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Fills a media row's author name and picture from a user snapshot.
  */
-public class NameListener implements t {
+public class NameListener implements ValueEventListener {
     public final MediaViewHolder host;
     public final i_2 requestManager;
 
@@ -22,9 +22,9 @@ public class NameListener implements t {
     }
 
     @Override
-    public void b(@NonNull a dataSnapshot) {
+    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         // The snapshot's value is converted into a User before its fields are read.
-        User user = e.i.b.n.x.y0.p.a.b(dataSnapshot.a_5.c.getValue(), User.class);
+        User user = dataSnapshot.getValue(User.class);
         // An author with no record yet (the profile editor was left unsaved): the row stays as is.
         if (user == null) return;
         // Same rule as UserAdapter: empty pieces are dropped and only each first letter is raised,
@@ -47,7 +47,7 @@ public class NameListener implements t {
     }
 
     @Override
-    public void a(@NonNull b databaseError) {
+    public void onCancelled(@NonNull DatabaseError databaseError) {
 
     }
 }

@@ -15,6 +15,8 @@ import com.bralafen.lnc.model.Notification;
 
 import java.util.List;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
@@ -45,8 +47,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Each bind starts its own lookups under "User" and "Posts"; results arrive later and are
         // written into the views captured here, not looked up again by position.
-        e.i.b.n.i_2.b().c().l("User").l(userId)
-                .b(new NotificationUserInfoListener(this, imageView, usernameView));
+        FirebaseDatabase.getInstance().getReference().child("User").child(userId)
+                .addListenerForSingleValueEvent(new NotificationUserInfoListener(this, imageView, usernameView));
 
         // Visibility is set in both branches because holders are reused; without it a row with no
         // post could show an earlier row's image. GONE, not INVISIBLE, lets the row collapse.
@@ -56,8 +58,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ImageView imageView2 = viewHolder.postImageView;
             String postId = notification.getPostid();
 
-            e.i.b.n.i_2.b().c().l("Posts").l(postId)
-                    .b(new PostImageListener(this, imageView2));
+            FirebaseDatabase.getInstance().getReference().child("Posts").child(postId)
+                    .addListenerForSingleValueEvent(new PostImageListener(this, imageView2));
         } else {
             viewHolder.postImageView.setVisibility(View.GONE);
         }

@@ -5,7 +5,11 @@ import android.widget.TextView;
 
 import com.bralafen.lnc.model.User;
 
-public class NotificationUserInfoListener implements e.i.b.n.t {
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+public class NotificationUserInfoListener implements ValueEventListener {
     public final NotificationAdapter holder;
     public final ImageView avatarView;
     public final TextView usernameView;
@@ -17,8 +21,8 @@ public class NotificationUserInfoListener implements e.i.b.n.t {
     }
 
     @Override
-    public void b(e.i.b.n.a snapshot) {
-        User user = e.i.b.n.x.y0.p.a.b(snapshot.a_5.c.getValue(), User.class);
+    public void onDataChange(DataSnapshot snapshot) {
+        User user = snapshot.getValue(User.class);
         // A missing user record leaves the previous avatar and name in place. The field named
         // holder is the adapter, used only for its context.
         if (user != null) {
@@ -28,7 +32,7 @@ public class NotificationUserInfoListener implements e.i.b.n.t {
     }
 
     @Override
-    public void a(e.i.b.n.b error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

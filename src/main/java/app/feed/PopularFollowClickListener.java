@@ -7,6 +7,9 @@ import com.bralafen.lnc.model.User;
 
 import java.util.HashMap;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 public class PopularFollowClickListener implements View.OnClickListener {
         public final PopularUserAdapter adapter;
         public final PopularUserAdapter.UserHolder viewHolder;
@@ -25,16 +28,16 @@ public class PopularFollowClickListener implements View.OnClickListener {
             if (viewHolder.followButton.getText().toString().equals(adapter.resources.getString(R.string.follow))) {
                 // The "following" and "followers" entries are written by separate calls and are
                 // not applied as a unit; if one fails, the two sides disagree.
-                e.i.b.n.i_2.b().c()
-                        .l("Follow").l(adapter.currentUser.getUid())
-                        .l("following").l(user.getId())
-                        .p(true);
-                e.i.b.n.i_2.b().c()
-                        .l("Follow").l(user.getId())
-                        .l("followers").l(adapter.currentUser.getUid())
-                        .p(true);
+                FirebaseDatabase.getInstance().getReference()
+                        .child("Follow").child(adapter.currentUser.getUid())
+                        .child("following").child(user.getId())
+                        .setValue(true);
+                FirebaseDatabase.getInstance().getReference()
+                        .child("Follow").child(user.getId())
+                        .child("followers").child(adapter.currentUser.getUid())
+                        .setValue(true);
                 // Notify the followed user
-                e.i.b.n.f_2 notificationsRef = e.i.b.n.i_2.b().d("Notifications").l(user.getId());
+                DatabaseReference notificationsRef = FirebaseDatabase.getInstance().getReference("Notifications").child(user.getId());
                 // With ispost false and an empty postid, NotificationAdapter hides the post image
                 // for this entry. Unfollowing leaves the entry in place.
                 HashMap<String, Object> map = new HashMap<>();
@@ -42,16 +45,16 @@ public class PopularFollowClickListener implements View.OnClickListener {
                 map.put("text", "started following you");
                 map.put("postid", "");
                 map.put("ispost", false);
-                notificationsRef.n().p(map);
+                notificationsRef.push().setValue(map);
             } else {
-                e.i.b.n.i_2.b().c()
-                        .l("Follow").l(adapter.currentUser.getUid())
-                        .l("following").l(user.getId())
-                        .o();
-                e.i.b.n.i_2.b().c()
-                        .l("Follow").l(user.getId())
-                        .l("followers").l(adapter.currentUser.getUid())
-                        .o();
+                FirebaseDatabase.getInstance().getReference()
+                        .child("Follow").child(adapter.currentUser.getUid())
+                        .child("following").child(user.getId())
+                        .removeValue();
+                FirebaseDatabase.getInstance().getReference()
+                        .child("Follow").child(user.getId())
+                        .child("followers").child(adapter.currentUser.getUid())
+                        .removeValue();
             }
         }
     }

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 import com.bralafen.lnc.R;
 import com.bralafen.lnc.model.User;
 
@@ -54,16 +57,17 @@ public class PopularUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String userId = user.getId();
 
         // Get following query
-        e.i.b.n.n followingQuery = e.i.b.n.i_2.b().c()
-                .l("Follow")
-                .l(FirebaseAuth.getInstance().getCurrentUser().getUid())
-                .l("following");
+        Query followingQuery = FirebaseDatabase.getInstance().getReference()
+                .child("Follow")
+                .child(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .child("following");
 
         // Register the follow status listener for value events on the query
         FollowStatusListener statusListener = new FollowStatusListener(this, userId, viewHolder.followButton);
         // The listener checks the whole following list for this row's userId, so the label keeps
         // tracking later changes to that list while it stays registered.
-        viewHolder.registration = followingQuery.a(new e.i.b.n.x.r0(followingQuery.a_5, statusListener, followingQuery.e()));
+        viewHolder.query = followingQuery;
+        viewHolder.queryListener = followingQuery.addValueEventListener(statusListener);
 
         viewHolder.nameView.setText(user.getUsername());
         viewHolder.bioView.setText(user.getBio());
@@ -77,7 +81,7 @@ public class PopularUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     // A recycled row stops the follow listener of its last bind.
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        ((UserHolder) holder).registration.remove();
+        ((UserHolder) holder).query.removeEventListener(((UserHolder) holder).queryListener);
     }
 
     @Override
@@ -89,7 +93,8 @@ public class PopularUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TextView nameView, bioView;
         public CircleImageView imageView;
         public Button followButton;
-        public e.i.b.n.x.r0 registration;
+        public Query query;
+        public ValueEventListener queryListener;
 
         public UserHolder(View itemView) {
             super(itemView);

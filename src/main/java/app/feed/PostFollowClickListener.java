@@ -8,6 +8,9 @@ import com.bralafen.lnc.model.MediaObject;
 
 import java.util.HashMap;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 public class PostFollowClickListener implements View.OnClickListener {
         public final MediaViewHolder holder;
         public final Resources resources;
@@ -26,16 +29,16 @@ public class PostFollowClickListener implements View.OnClickListener {
             if (holder.followButton.getText().toString().equals(resources.getString(R.string.follow))) {
                 // The "following" and "followers" entries are written by separate calls, so they
                 // can get out of step if one of them fails.
-                e.i.b.n.i_2.b().c()
-                        .l("Follow").l(holder.currentUser.getUid())
-                        .l("following").l(media.getUserid())
-                        .p(true);
-                e.i.b.n.i_2.b().c()
-                        .l("Follow").l(media.getUserid())
-                        .l("followers").l(holder.currentUser.getUid())
-                        .p(true);
+                FirebaseDatabase.getInstance().getReference()
+                        .child("Follow").child(holder.currentUser.getUid())
+                        .child("following").child(media.getUserid())
+                        .setValue(true);
+                FirebaseDatabase.getInstance().getReference()
+                        .child("Follow").child(media.getUserid())
+                        .child("followers").child(holder.currentUser.getUid())
+                        .setValue(true);
                 // Notify the followed user
-                e.i.b.n.f_2 notificationsRef = e.i.b.n.i_2.b().d("Notifications").l(media.getUserid());
+                DatabaseReference notificationsRef = FirebaseDatabase.getInstance().getReference("Notifications").child(media.getUserid());
                 // With ispost false and postid empty, NotificationAdapter shows no post image for
                 // this entry; unfollowing leaves the entry in place.
                 HashMap<String, Object> map = new HashMap<>();
@@ -43,16 +46,16 @@ public class PostFollowClickListener implements View.OnClickListener {
                 map.put("text", "started following you");
                 map.put("postid", "");
                 map.put("ispost", false);
-                notificationsRef.n().p(map);
+                notificationsRef.push().setValue(map);
             } else {
-                e.i.b.n.i_2.b().c()
-                        .l("Follow").l(holder.currentUser.getUid())
-                        .l("following").l(media.getUserid())
-                        .o();
-                e.i.b.n.i_2.b().c()
-                        .l("Follow").l(media.getUserid())
-                        .l("followers").l(holder.currentUser.getUid())
-                        .o();
+                FirebaseDatabase.getInstance().getReference()
+                        .child("Follow").child(holder.currentUser.getUid())
+                        .child("following").child(media.getUserid())
+                        .removeValue();
+                FirebaseDatabase.getInstance().getReference()
+                        .child("Follow").child(media.getUserid())
+                        .child("followers").child(holder.currentUser.getUid())
+                        .removeValue();
             }
         }
     }

@@ -5,7 +5,11 @@ import android.widget.ImageView;
 
 import com.bralafen.lnc.model.MediaObject;
 
-public class PostImageListener implements e.i.b.n.t {
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+public class PostImageListener implements ValueEventListener {
     public final NotificationAdapter adapter;
     public final ImageView imageView;
 
@@ -15,9 +19,9 @@ public class PostImageListener implements e.i.b.n.t {
     }
 
     @Override
-    public void b(e.i.b.n.a snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // Map the snapshot's value onto a MediaObject
-        MediaObject mediaObject = e.i.b.n.x.y0.p.a.b(snapshot.a_5.c.getValue(), MediaObject.class);
+        MediaObject mediaObject = snapshot.getValue(MediaObject.class);
         // A null result loads nothing, so a recycled image view keeps the picture from its
         // previous row.
         if (mediaObject != null) {
@@ -30,6 +34,6 @@ public class PostImageListener implements e.i.b.n.t {
      * Errors are ignored; the image view is left as it was.
      */
     @Override
-    public void a(e.i.b.n.b databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.bralafen.lnc.R;
 
-import e.i.b.n.a;
-import e.i.b.n.b;
-import e.i.b.n.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Sets a save icon from a snapshot and records which state it shows.
  */
-public class SaveButtonListener implements t {
+public class SaveButtonListener implements ValueEventListener {
     public final String userId;
     public final ImageView imageView;
 
@@ -23,9 +23,9 @@ public class SaveButtonListener implements t {
     }
 
     @Override
-    public void b(@NonNull a dataSnapshot) {
+    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         // The tag always changes with the icon, so the state can be read from the view.
-        if (dataSnapshot.a(userId).b()) {
+        if (dataSnapshot.child(userId).exists()) {
             imageView.setImageResource(R.drawable.ic_save);
             imageView.setTag("saved");
         } else {
@@ -35,7 +35,7 @@ public class SaveButtonListener implements t {
     }
 
     @Override
-    public void a(@NonNull b databaseError) {
+    public void onCancelled(@NonNull DatabaseError databaseError) {
 
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.bralafen.lnc.model.MediaObject;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 public class SaveClickListener implements View.OnClickListener {
         public final MediaViewHolder holder;
         public final MediaObject media;
@@ -18,15 +20,15 @@ public class SaveClickListener implements View.OnClickListener {
             // The tag must be set before any click, since a null tag makes equals throw. Any tag
             // other than "save" takes the removal branch.
             if (holder.saveButton.getTag().equals("save")) {
-                e.i.b.n.i_2.b().c()
-                        .l("Saves").l(holder.currentUser.getUid())
-                        .l(media.getPostId())
-                        .p(true);
+                FirebaseDatabase.getInstance().getReference()
+                        .child("Saves").child(holder.currentUser.getUid())
+                        .child(media.getPostId())
+                        .setValue(true);
             } else {
-                e.i.b.n.i_2.b().c()
-                        .l("Saves").l(holder.currentUser.getUid())
-                        .l(media.getPostId())
-                        .o();
+                FirebaseDatabase.getInstance().getReference()
+                        .child("Saves").child(holder.currentUser.getUid())
+                        .child(media.getPostId())
+                        .removeValue();
             }
         }
     }

@@ -18,9 +18,10 @@ import com.bralafen.lnc.model.User;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.i.b.n.f_2;
-import e.i.b.n.i_2;
-import e.i.b.n.t;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -64,7 +65,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         holder.followButton.setVisibility(View.VISIBLE);
         // Each bind registers a new FollowButtonListener on the current user's "following" list;
         // the holder keeps it until it is recycled.
-        holder.registration = isFollowed(user.getId(),holder.followButton);
+        isFollowed(holder, user.getId(),holder.followButton);
         // Empty pieces from repeated spaces are skipped; only the first letter is uppercased, so
         // "ann  mcDONALD" shows as "Ann McDONALD".
         String[] ar = user.getName().split(" ");  // split based on spaces
@@ -91,11 +92,10 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         holder.followButton.setOnClickListener(new FollowClickListener(this,holder,user));
     }
 
-
     // A recycled row stops the follow listener of its last bind.
     @Override
     public void onViewRecycled(UserViewHolder holder) {
-        holder.registration.remove();
+        holder.query.removeEventListener(holder.queryListener);
     }
 
     @Override
@@ -112,7 +112,8 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         public TextView username;
         public CircleImageView profileImage;
         public Button followButton;
-        public e.i.b.n.x.r0 registration;
+        public Query query;
+        public ValueEventListener queryListener;
 
         public UserViewHolder(View itemView) {
             super(itemView);
@@ -126,21 +127,22 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
 
     /**
      * The label on the button follows the given user's entry under the current user's "following"
-     * key while the returned registration stays.
+     * key until the holder is recycled.
      */
-    private e.i.b.n.x.r0 isFollowed(final String userId, final Button button){
-        e.i.b.n.n reference = i_2.b().c()
-                .l("Follow").l(currentUser.getUid()).l("following");
-        t listener = new FollowButtonListener(this,userId,button);
+    private void isFollowed(UserViewHolder holder, final String userId, final Button button){
+        Query reference = FirebaseDatabase.getInstance().getReference()
+                .child("Follow").child(currentUser.getUid()).child("following");
+        ValueEventListener listener = new FollowButtonListener(this,userId,button);
         // listen for changes to the current user's following list
-        return reference.a(new e.i.b.n.x.r0(reference.a_5, listener, reference.e()));
+        holder.query = reference;
+        holder.queryListener = reference.addValueEventListener(listener);
     }
 
     /**
      * Stores a follow notification under the receiver's id.
      */
     void sendNotification(String receiverId){
-        f_2 reference = i_2.b().d("Notifications").l(receiverId);
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("Notifications").child(receiverId);
         Map<String,Object> map = new HashMap<>();
         map.put("userid", currentUser.getUid());
         map.put("text","started following you");
@@ -148,7 +150,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         map.put("postid","");
         map.put("ispost",false);
 
-        reference.n().p(map);
+        reference.push().setValue(map);
 
     }
 }

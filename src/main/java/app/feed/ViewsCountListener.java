@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.bralafen.lnc.R;
 
-import e.i.b.n.a;
-import e.i.b.n.b;
-import e.i.b.n.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Fills a media row's views label.
  */
-public class ViewsCountListener implements t {
+public class ViewsCountListener implements ValueEventListener {
     public final MediaViewHolder host;
     public final TextView viewsText;
 
@@ -23,15 +23,15 @@ public class ViewsCountListener implements t {
     }
 
     @Override
-    public void b(@NonNull a dataSnapshot) {
-        // Text is dataSnapshot.d() followed by a space and the localized "views" word.
-        viewsText.setText(String.valueOf(dataSnapshot.d()+ " " +
+    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+        // Text is dataSnapshot.getChildrenCount() followed by a space and the localized "views" word.
+        viewsText.setText(String.valueOf(dataSnapshot.getChildrenCount()+ " " +
                 host.resources.getString(R.string.views)));
 
     }
 
     @Override
-    public void a(@NonNull b databaseError) {
+    public void onCancelled(@NonNull DatabaseError databaseError) {
 
     }
 }

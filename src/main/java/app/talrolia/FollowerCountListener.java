@@ -2,12 +2,12 @@ package app.talrolia;
 
 import android.view.View;
 
-import e.i.b.n.a;
-import e.i.b.n.b;
-import e.i.b.n.i_2;
-import e.i.b.n.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
-public class FollowerCountListener implements t {
+public class FollowerCountListener implements ValueEventListener {
 
     public final SearchFragment fragment;
     public final String userId;
@@ -18,16 +18,16 @@ public class FollowerCountListener implements t {
     }
 
     @Override
-    public void b(a snapshot) {
-        long count = snapshot.d();
+    public void onDataChange(DataSnapshot snapshot) {
+        long count = snapshot.getChildrenCount();
         // users with more than 50 followers are loaded into the popular list
         if (count>50){
             fragment.popularLabel.setVisibility(View.VISIBLE);
-            i_2.b().d("User").l(userId)
-                .b(new PopularUserAddListener(fragment));
+            FirebaseDatabase.getInstance().getReference("User").child(userId)
+                .addListenerForSingleValueEvent(new PopularUserAddListener(fragment));
         }
     }
 
     @Override
-    public void a(b databaseError) {}
+    public void onCancelled(DatabaseError databaseError) {}
 }

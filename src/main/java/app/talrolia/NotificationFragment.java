@@ -19,9 +19,9 @@ import com.bralafen.lnc.model.Notification;
 
 import app.feed.NotificationAdapter;
 
-import e.i.b.n.i_2;
-import e.i.b.n.n;
-import e.i.b.n.x.r0;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 import e.i.b.w.h_2;
 
 import java.util.ArrayList;
@@ -35,7 +35,8 @@ public class NotificationFragment extends Fragment {
     public TextView titleView;
     public List<Notification> notifications;
     public NotificationAdapter adapter;
-    public r0 notificationsRegistration;
+    public Query notificationsQuery;
+    public ValueEventListener notificationsListener;
 
     @Override
     public View M(LayoutInflater inflater,
@@ -70,17 +71,17 @@ public class NotificationFragment extends Fragment {
         // firebaseUser must be non-null, otherwise reading its uid below throws before any
         // query is made.
         FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
-        n notificationsQuery = i_2.b().d("Notifications")
-            .l(firebaseUser.getUid());
+        notificationsQuery = FirebaseDatabase.getInstance().getReference("Notifications")
+            .child(firebaseUser.getUid());
         // NotificationListener rebuilds notifications on every callback from this query, until
         // onDestroyView.
-        notificationsRegistration = notificationsQuery.a(new r0(notificationsQuery.a_5, new NotificationListener(this), notificationsQuery.e()));
+        notificationsListener = notificationsQuery.addValueEventListener(new NotificationListener(this));
         return view;
     }
 
     @Override
     public void onDestroyView() {
-        notificationsRegistration.remove();
+        notificationsQuery.removeEventListener(notificationsListener);
         super.onDestroyView();
     }
 

@@ -2,11 +2,11 @@ package app.talrolia;
 
 import com.bralafen.lnc.model.User;
 
-import e.i.b.n.a;
-import e.i.b.n.b;
-import e.i.b.n.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class PopularUserAddListener implements t {
+public class PopularUserAddListener implements ValueEventListener {
 
     public final SearchFragment fragment;
 
@@ -15,9 +15,8 @@ public class PopularUserAddListener implements t {
     }
 
     @Override
-    public void b(a snapshot) {
-        User user = e.i.b.n.x.y0.p.a.b(
-            snapshot.a_5.c.getValue(),
+    public void onDataChange(DataSnapshot snapshot) {
+        User user = snapshot.getValue(
             User.class
         );
         // One user is added per qualifying callback, in arrival order; duplicates are not checked.
@@ -26,6 +25,6 @@ public class PopularUserAddListener implements t {
     }
 
     @Override
-    public void a(b databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

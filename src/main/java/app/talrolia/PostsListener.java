@@ -5,15 +5,16 @@ import com.bralafen.lnc.model.MediaObject;
 import e.d.a.b;
 import e.d.a.i_2;
 import e.d.a.q.e_2;
-import e.i.b.n.a;
-import e.i.b.n.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import app.feed.MediaAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class PostsListener implements t {
+public class PostsListener implements ValueEventListener {
 
     public final SearchFragment fragment;
 
@@ -22,17 +23,16 @@ public class PostsListener implements t {
     }
 
     @Override
-    public void b(a snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
 
         fragment.posts.clear();
-        for (a child : snapshot.c()) {
-            MediaObject mediaObject = e.i.b.n.x.y0.p.a.b(
-                child.a_5.c.getValue(),
+        for (DataSnapshot child : snapshot.getChildren()) {
+            MediaObject mediaObject = child.getValue(
                 MediaObject.class
             );
             fragment.posts.add(mediaObject);
         }
-        // Reversal puts the last element of c() first, before the list reaches playerRecycler.
+        // Reversal puts the last element of getChildren() first, before the list reaches playerRecycler.
         Collections.reverse(fragment.posts);
 
         fragment.playerRecycler.setMediaObjects(fragment.posts);
@@ -64,6 +64,6 @@ public class PostsListener implements t {
     }
 
     @Override
-    public void a(e.i.b.n.b databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

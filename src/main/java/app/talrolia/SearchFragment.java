@@ -25,16 +25,16 @@ import app.feed.MediaAdapter;
 import app.feed.PopularUserAdapter;
 import app.feed.UserAdapter;
 
-import e.i.b.n.f_2;
-import e.i.b.n.i_2;
-import e.i.b.n.n;
-import e.i.b.n.x.r0;
-import e.i.b.n.z.g_2;
-import e.i.b.n.z.r;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 import e.i.b.w.h_2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class SearchFragment extends Fragment
 {
@@ -51,10 +51,11 @@ public class SearchFragment extends Fragment
     public PopularUserAdapter popularAdapter;
     public ExoPlayerRecyclerView playerRecycler;
     public MediaAdapter postsAdapter;
-    public f_2 postsReference;
+    public DatabaseReference postsReference;
     // What this view listens to, and the search of the latest text; onDestroyView ends them.
-    public List<r0> registrations = new ArrayList<>();
-    public r0 searchRegistration;
+    public Map<ValueEventListener, Query> registrations = new HashMap<>();
+    public Query searchQuery;
+    public ValueEventListener searchListener;
 
     @Override
     public View M(LayoutInflater inflater,
@@ -87,10 +88,10 @@ public class SearchFragment extends Fragment
         popularAdapter = new PopularUserAdapter(q(),popularUsers,true,resources);
         popularUsersRecycler.setAdapter(popularAdapter);
 
-        n usersQuery = i_2.b().d("User");
+        Query usersQuery = FirebaseDatabase.getInstance().getReference("User");
         // Popular users take three steps: every "User" entry, then each one's "followers" value,
         // then a reload of those that pass the threshold.
-        registrations.add(usersQuery.a(new r0(usersQuery.a_5, new PopularUsersListener(this), usersQuery.e())));
+        registrations.put(usersQuery.addValueEventListener(new PopularUsersListener(this)), usersQuery);
 
         popularLabel = view.findViewById(R.id.tv_popular);
         trendingLabel = view.findViewById(R.id.trending_news);
@@ -118,14 +119,15 @@ public class SearchFragment extends Fragment
                     // The end bound is the text plus a very high private-use character, so every
                     // name starting with the text sorts inside the range.
                     String searchEnd = searchText + "\uf8ff";
-                    n searchQuery = i_2.b().d("User")
-                        .h("name")
-                        .i(searchText != null ? new r(searchText, g_2.g) : g_2.g, null)
-                        .c(searchEnd != null ? new r(searchEnd, g_2.g) : g_2.g, null);
+                    Query query = FirebaseDatabase.getInstance().getReference("User")
+                        .orderByChild("name")
+                        .startAt(searchText)
+                        .endAt(searchEnd);
                     // A new query and listener are made on every text change, in place of the last
                     // text's; each result replaces the whole searchResults list.
-                    if (searchRegistration != null) searchRegistration.remove();
-                    searchRegistration = searchQuery.a(new r0(searchQuery.a_5, new UserSearchListener(SearchFragment.this), searchQuery.e()));
+                    if (searchListener != null) searchQuery.removeEventListener(searchListener);
+                    searchQuery = query;
+                    searchListener = searchQuery.addValueEventListener(new UserSearchListener(SearchFragment.this));
 
                     // Results are shown first and then hidden again for empty text, so clearing
                     // the bar restores the scroll view.
@@ -145,7 +147,7 @@ public class SearchFragment extends Fragment
             }
         );
 
-        postsReference = i_2.b().d("Posts");
+        postsReference = FirebaseDatabase.getInstance().getReference("Posts");
         playerRecycler = view.findViewById(R.id.exoPlayerRecyclerView);
         q();
         LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
@@ -155,16 +157,16 @@ public class SearchFragment extends Fragment
         playerRecycler.setItemAnimator(new d.t.d.k_2());
 
         // Each "Posts" callback builds a new MediaAdapter for playerRecycler.
-        registrations.add(postsReference.a(new r0(postsReference.a_5, new PostsListener(this), postsReference.e())));
+        registrations.put(postsReference.addValueEventListener(new PostsListener(this)), postsReference);
 
         return view;
     }
 
     @Override
     public void onDestroyView() {
-        for (r0 registration : registrations) registration.remove();
+        registrations.forEach((listener, query) -> query.removeEventListener(listener));
         registrations.clear();
-        if (searchRegistration != null) searchRegistration.remove();
+        if (searchListener != null) searchQuery.removeEventListener(searchListener);
         // Recycling the rows ends their listeners too.
         playerRecycler.setAdapter(null);
         popularUsersRecycler.setAdapter(null);

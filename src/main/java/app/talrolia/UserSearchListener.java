@@ -2,11 +2,11 @@ package app.talrolia;
 
 import com.bralafen.lnc.model.User;
 
-import e.i.b.n.a;
-import e.i.b.n.b;
-import e.i.b.n.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class UserSearchListener implements t {
+public class UserSearchListener implements ValueEventListener {
 
     public final SearchFragment fragment;
 
@@ -15,14 +15,13 @@ public class UserSearchListener implements t {
     }
 
     @Override
-    public void b(a snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
 
-        // All previous results are replaced, keeping the order of c(); an empty snapshot leaves
+        // All previous results are replaced, keeping the order of getChildren(); an empty snapshot leaves
         // the list empty.
         fragment.searchResults.clear();
-        for (a child : snapshot.c()) {
-            User user = e.i.b.n.x.y0.p.a.b(
-                child.a_5.c.getValue(),
+        for (DataSnapshot child : snapshot.getChildren()) {
+            User user = child.getValue(
                 User.class
             );
             fragment.searchResults.add(user);
@@ -31,6 +30,6 @@ public class UserSearchListener implements t {
     }
 
     @Override
-    public void a(b databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

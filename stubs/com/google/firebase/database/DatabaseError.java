@@ -1,5 +1,5 @@
-// Stand-in for Firebase's DatabaseError, the readable name of e.i.b.n.b.
+// Stand-in for Firebase's DatabaseError; the in-process tree never fails, so none is made.
 package com.google.firebase.database;
 
-public class DatabaseError extends e.i.b.n.b {
+public class DatabaseError {
 }

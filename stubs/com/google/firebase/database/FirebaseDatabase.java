@@ -2,13 +2,11 @@
 package com.google.firebase.database;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.core.ValueEventRegistration;
 
 import e.i.a.d.k.e0;
 import e.i.a.d.k.h_2;
 import e.i.a.d.k.j_2;
-import e.i.b.n.f_2;
-import e.i.b.n.i_2;
-import e.i.b.n.x.r0;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -33,40 +31,28 @@ public class FirebaseDatabase {
 
     /** The tree; its maps are never changed once in it, a write puts new ones along its path. */
     public Object root;
-    public final List<r0> listeners = new ArrayList<>();
-
-    public static FirebaseDatabase b() {
-        return FirebaseApp.getInstance().get(FirebaseDatabase.class, i_2::new);
-    }
+    public final List<ValueEventRegistration> listeners = new ArrayList<>();
 
     public static FirebaseDatabase getInstance() {
-        return b();
-    }
-
-    public DatabaseReference c() {
-        return new f_2(this, new ArrayList<>());
-    }
-
-    public DatabaseReference d(String path) {
-        return c().l(path);
+        return FirebaseApp.getInstance().get(FirebaseDatabase.class, FirebaseDatabase::new);
     }
 
     public DatabaseReference getReference() {
-        return c();
+        return new DatabaseReference(this, new ArrayList<>());
     }
 
     public DatabaseReference getReference(String path) {
-        return d(path);
+        return getReference().child(path);
     }
 
     /** Sends the registration the data now, and keeps it for later writes when asked. */
-    public synchronized void listen(r0 registration, boolean keep) {
+    public synchronized void listen(ValueEventRegistration registration, boolean keep) {
         if (keep) listeners.add(registration);
         send(registration, registration.query.view(root));
     }
 
     /** Drops the registration, and with it any value still on its way to the listener. */
-    public synchronized void unlisten(r0 registration) {
+    public synchronized void unlisten(ValueEventRegistration registration) {
         registration.removed = true;
         listeners.remove(registration);
     }
@@ -77,7 +63,7 @@ public class FirebaseDatabase {
         for (Map.Entry<List<String>, Object> e : values.entrySet()) {
             root = put(root, e.getKey(), 0, e.getValue());
         }
-        for (r0 registration : listeners) {
+        for (ValueEventRegistration registration : listeners) {
             if (at(old, registration.query.path) == at(root, registration.query.path)) continue;
             Object after = registration.query.view(root);
             if (!Objects.equals(registration.query.view(old), after)) send(registration, after);
@@ -85,11 +71,11 @@ public class FirebaseDatabase {
         return e0.forResult(null);
     }
 
-    void send(r0 registration, Object value) {
+    void send(ValueEventRegistration registration, Object value) {
         List<String> path = registration.query.path;
         DataSnapshot snapshot = new DataSnapshot(path.isEmpty() ? null : path.get(path.size() - 1), value);
         j_2.a.execute(() -> {
-            if (!registration.removed) registration.on.accept(snapshot);
+            if (!registration.removed) registration.listener.onDataChange(snapshot);
         });
     }
 

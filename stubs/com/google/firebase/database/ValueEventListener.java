@@ -1,21 +1,9 @@
-// Stand-in for Firebase's ValueEventListener; callers override either name of each pair, the other calls it.
+// Stand-in for Firebase's ValueEventListener.
 package com.google.firebase.database;
 
 public interface ValueEventListener {
 
-    default void onDataChange(DataSnapshot snapshot) {
-        b(snapshot);
-    }
+    void onDataChange(DataSnapshot snapshot);
 
-    default void onCancelled(DatabaseError error) {
-        a(error);
-    }
-
-    default void b(DataSnapshot snapshot) {
-        onDataChange(snapshot);
-    }
-
-    default void a(DatabaseError error) {
-        onCancelled(error);
-    }
+    void onCancelled(DatabaseError error);
 }

@@ -2,10 +2,11 @@ package app.localnews.ui;
 
 import com.bralafen.lnc.R;
 
-import e.i.b.n.a;
-import e.i.b.n.b;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class FollowButtonListener implements e.i.b.n.t {
+public class FollowButtonListener implements ValueEventListener {
 
     public final ProfileFragment f;
 
@@ -14,15 +15,15 @@ public class FollowButtonListener implements e.i.b.n.t {
     }
 
     @Override
-    public void a(b error) {
+    public void onCancelled(DatabaseError error) {
         return;
     }
 
     @Override
-    public void b(a snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // Shows "following" when profileId is a child of the viewer's following list, otherwise
         // "follow". The click handler relies on these exact strings.
-        if (snapshot.a(f.profileId).b()) {
+        if (snapshot.child(f.profileId).exists()) {
             f.editProfileButton.setText(f.resources.getString(R.string.following));
         } else {
             f.editProfileButton.setText(f.resources.getString(R.string.follow));

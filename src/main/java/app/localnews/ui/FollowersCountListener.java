@@ -1,9 +1,10 @@
 package app.localnews.ui;
 
-import e.i.b.n.a;
-import e.i.b.n.b;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class FollowersCountListener implements e.i.b.n.t {
+public class FollowersCountListener implements ValueEventListener {
 
     public final ProfileFragment f;
 
@@ -12,13 +13,13 @@ public class FollowersCountListener implements e.i.b.n.t {
     }
 
     @Override
-    public void a(b error) {
+    public void onCancelled(DatabaseError error) {
         return;
     }
 
     @Override
-    public void b(a snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // Concatenating with "" turns the number into text before it is shown.
-        f.followersCountText.setText("" + snapshot.d());
+        f.followersCountText.setText("" + snapshot.getChildrenCount());
     }
 }

@@ -6,13 +6,15 @@ import com.bralafen.lnc.R;
 import com.bralafen.lnc.model.User;
 
 import e.d.a.b;
-import e.i.b.n.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Fills name, username, bio and photo from the "User" record of profileId. When there is no
  * record, it falls back to the signed-in account's own name, email and photo.
  */
-public class ProfileDataListener implements e.i.b.n.t {
+public class ProfileDataListener implements ValueEventListener {
 
     public final ProfileFragment f;
 
@@ -21,18 +23,18 @@ public class ProfileDataListener implements e.i.b.n.t {
     }
 
     @Override
-    public void a(e.i.b.n.b error) {
+    public void onCancelled(DatabaseError error) {
         return;
     }
 
     @Override
-    public void b(a snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // Returns early when q() is null, since both image loads below are given its result.
         if (f.q() == null) {
             return;
         }
 
-        User user = e.i.b.n.x.y0.p.a.b(snapshot.a_5.c.getValue(), User.class);
+        User user = snapshot.getValue(User.class);
         if(user==null){
             f.fullNameText.setText(f.currentUser.getDisplayName());
             String string_email = f.currentUser.getEmail();

@@ -36,12 +36,13 @@ import com.google.firebase.database.ValueEventListener;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import e.i.a.d.k.e0;
-import e.i.b.n.i_2;
-import e.i.b.n.n;
-import e.i.b.n.x.r0;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Profile screen for the id stored under "profileid" in "PREFS". One button serves as edit, follow
@@ -79,7 +80,7 @@ public class ProfileFragment extends Fragment {
     public Context context;
     public Resources resources;
     // What this view listens to; onDestroyView ends it all.
-    public List<r0> registrations = new ArrayList<>();
+    public Map<ValueEventListener, Query> registrations = new HashMap<>();
     public ValueEventListener postsByIdListener;
 
     @Override
@@ -103,13 +104,11 @@ public class ProfileFragment extends Fragment {
         // FirebaseAuth
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
-
         //SharedPreferences
         prefs = q().getSharedPreferences("PREFS", 0);
         // With nothing stored the id is "none", which equals the signed-in uid only if that uid is
         // literally "none".
         profileId = prefs.getString("profileid", "none");
-
 
         // Widgets
         profileImage = (CircleImageView) view.findViewById(R.id.image_profile);
@@ -148,9 +147,9 @@ public class ProfileFragment extends Fragment {
         posts = new ArrayList<>();
         postsAdapter = new PostAdapter(q(), posts, resources);
         postsRecycler.setAdapter(postsAdapter);
-        n reference = i_2.b().d("Posts");
+        Query reference = FirebaseDatabase.getInstance().getReference("Posts");
         // listeners are attached through a value event registration on the query
-        registrations.add(reference.a(new r0(reference.a_5, new UserPostsListener(this), reference.e())));
+        registrations.put(reference.addValueEventListener(new UserPostsListener(this)), reference);
 
         //Recycler 2 - saved posts
         savedRecycler.setHasFixedSize(true);
@@ -162,24 +161,22 @@ public class ProfileFragment extends Fragment {
         followIds = new ArrayList<>();
         // Saved posts are keyed by the signed-in user's id, not profileId, so this grid always
         // shows the viewer's own saves.
-        n reference2 = i_2.b().d("Saves").l(currentUser.getUid());
-        registrations.add(reference2.a(new r0(reference2.a_5, new PostIdsLoadListener(this), reference2.e())));
+        Query reference2 = FirebaseDatabase.getInstance().getReference("Saves").child(currentUser.getUid());
+        registrations.put(reference2.addValueEventListener(new PostIdsLoadListener(this)), reference2);
 
+        Query reference3 = FirebaseDatabase.getInstance().getReference("User").child(profileId);
+        reference3.keepSynced(true);
+        registrations.put(reference3.addValueEventListener(new ProfileDataListener(this)), reference3);
 
-        n reference3 = i_2.b().d("User").l(profileId);
-        reference3.f(true);
-        registrations.add(reference3.a(new r0(reference3.a_5, new ProfileDataListener(this), reference3.e())));
+        Query reference4 = FirebaseDatabase.getInstance().getReference("Follow").child(profileId).child("followers");
+        reference4.keepSynced(true);
+        registrations.put(reference4.addValueEventListener(new FollowersCountListener(this)), reference4);
 
-        n reference4 = i_2.b().d("Follow").l(profileId).l("followers");
-        reference4.f(true);
-        registrations.add(reference4.a(new r0(reference4.a_5, new FollowersCountListener(this), reference4.e())));
+        Query reference5 = FirebaseDatabase.getInstance().getReference("Follow").child(profileId).child("following");
+        registrations.put(reference5.addValueEventListener(new PostTotalTextListener(this)), reference5);
 
-        n reference5 = i_2.b().d("Follow").l(profileId).l("following");
-        registrations.add(reference5.a(new r0(reference5.a_5, new PostTotalTextListener(this), reference5.e())));
-
-
-        n reference6 = i_2.b().d("Posts");
-        registrations.add(reference6.a(new r0(reference6.a_5, new UserPostCountListener(this), reference6.e())));
+        Query reference6 = FirebaseDatabase.getInstance().getReference("Posts");
+        registrations.put(reference6.addValueEventListener(new UserPostCountListener(this)), reference6);
 
         // On your own profile the shared button reads "edit profile" and logout shows. On anyone
         // else's, the follow listener sets the button text and the saved grid is hidden.
@@ -190,11 +187,10 @@ public class ProfileFragment extends Fragment {
         } else {
             // Watches the viewer's own "following" list so the button text tracks whether
             // profileId is in it.
-            n reference7 = i_2.b().c().l("Follow").l(currentUser.getUid()).l("following");
-            registrations.add(reference7.a(new r0(reference7.a_5, new FollowButtonListener(this), reference7.e())));
+            Query reference7 = FirebaseDatabase.getInstance().getReference().child("Follow").child(currentUser.getUid()).child("following");
+            registrations.put(reference7.addValueEventListener(new FollowButtonListener(this)), reference7);
             savedPostsButton.setVisibility(View.GONE);
         }
-
 
         editProfileButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -215,16 +211,16 @@ public class ProfileFragment extends Fragment {
                         // A follow writes two mirrored entries: profileId under the viewer's
                         // following, and the viewer under profileId's followers. Writing only one
                         // leaves the two counts out of step.
-                        i_2.b().c().l("Follow").l(currentUser.getUid()).l("following").l(profileId).p(true);
+                        FirebaseDatabase.getInstance().getReference().child("Follow").child(currentUser.getUid()).child("following").child(profileId).setValue(true);
 
-                        i_2.b().c().l("Follow").l(profileId).l("followers").l(currentUser.getUid()).p(true);
+                        FirebaseDatabase.getInstance().getReference().child("Follow").child(profileId).child("followers").child(currentUser.getUid()).setValue(true);
 
                     } else if (btnText.equals(resources.getString(R.string.following))) {
 
                         // Unfollow removes the same two mirrored entries.
-                        i_2.b().c().l("Follow").l(currentUser.getUid()).l("following").l(profileId).o();
+                        FirebaseDatabase.getInstance().getReference().child("Follow").child(currentUser.getUid()).child("following").child(profileId).removeValue();
 
-                        i_2.b().c().l("Follow").l(profileId).l("followers").l(currentUser.getUid()).o();
+                        FirebaseDatabase.getInstance().getReference().child("Follow").child(profileId).child("followers").child(currentUser.getUid()).removeValue();
                     }
                 }
 
@@ -351,9 +347,9 @@ public class ProfileFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        for (r0 registration : registrations) registration.remove();
+        registrations.forEach((listener, query) -> query.removeEventListener(listener));
         registrations.clear();
-        if (postsByIdListener != null) i_2.b().d("Posts").removeEventListener(postsByIdListener);
+        if (postsByIdListener != null) FirebaseDatabase.getInstance().getReference("Posts").removeEventListener(postsByIdListener);
         super.onDestroyView();
     }
 }

@@ -2,16 +2,16 @@ package app.localnews.ui;
 
 import com.bralafen.lnc.ShowList;
 
-import e.i.b.n.a;
-import e.i.b.n.a$a;
-import e.i.b.n.a$a$a;
-import e.i.b.n.b;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.Iterator;
 
 /**
  * Keeps itemKeys equal to the snapshot's child keys and triggers a user reload after every change.
  */
-public class ShowListIdsRefresher implements e.i.b.n.t {
-
+public class ShowListIdsRefresher implements ValueEventListener {
 
     public final  ShowList showList;
 
@@ -20,20 +20,19 @@ public class ShowListIdsRefresher implements e.i.b.n.t {
     }
 
     @Override
-    public void a(b error) {}
-
+    public void onCancelled(DatabaseError error) {}
 
     @Override
-    public void b(a snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
 
         // Starting from an empty list means an empty snapshot leaves no ids behind.
         showList.itemKeys.clear();
 
-        a$a children = (a$a)snapshot.c();
-        a$a$a iterator = new a$a$a(children);
+        Iterable<DataSnapshot> children = snapshot.getChildren();
+        Iterator<DataSnapshot> iterator = children.iterator();
         while (iterator.hasNext()) {
-            a postSnapshot = (a) iterator.next();
-            showList.itemKeys.add(postSnapshot.e()) ;
+            DataSnapshot postSnapshot = iterator.next();
+            showList.itemKeys.add(postSnapshot.getKey()) ;
         }
         ShowList.loadUsers(showList);
     }

@@ -3,16 +3,17 @@ package app.localnews.ui;
 import com.bralafen.lnc.ShowList;
 import com.bralafen.lnc.model.User;
 
-import e.i.b.n.a;
-import e.i.b.n.a$a;
-import e.i.b.n.a$a$a;
-import e.i.b.n.b;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.Iterator;
 
 /**
  * Rebuilds the user list from every child of the snapshot, keeping only users whose id is in
  * itemKeys. The result follows snapshot order, not itemKeys order.
  */
-public class ShowListUsersListener implements e.i.b.n.t {
+public class ShowListUsersListener implements ValueEventListener {
 
     public final ShowList showList;
 
@@ -21,22 +22,20 @@ public class ShowListUsersListener implements e.i.b.n.t {
     }
 
     @Override
-    public void a(b error) {}
+    public void onCancelled(DatabaseError error) {}
 
     @Override
-    public void b(a snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
 
         showList.users.clear();
 
-        a$a children = (a$a)snapshot.c();
-        a$a$a iterator = new a$a$a(children);
+        Iterable<DataSnapshot> children = snapshot.getChildren();
+        Iterator<DataSnapshot> iterator = children.iterator();
 
         while (iterator.hasNext()) {
-            a postSnapshot = (a) iterator.next();
+            DataSnapshot postSnapshot = iterator.next();
 
-            Object user = postSnapshot.a_5.c.getValue();
-
-            User newUser = e.i.b.n.x.y0.p.a.b(user, User.class);
+            User newUser = postSnapshot.getValue(User.class);
 
             // Every user is checked against every key, so the work grows with users times keys. A
             // key listed twice adds that user twice.

@@ -23,10 +23,11 @@ import d.b.k.h_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.i.b.n.f_2;
-import e.i.b.n.i_2;
-import e.i.b.n.t;
-import e.i.b.n.x.r0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
 
@@ -37,11 +38,10 @@ public class Activity_edit_profile extends h_2 {
     public TextView saveButton, changeProfileText;
     public EditText fullNameInput, bioInput, usernameInput;
     public FirebaseUser currentUser;
-    public f_2 profileRef;
-    public r0 profileRegistration;
+    public DatabaseReference profileRef;
+    public ValueEventListener profileListener;
     public CoordinatorLayout coordinatorLayout;
     public TextInputLayout userNameLayout,fullNameLayout,bioLayout;
-
 
     public Context context;
     public Resources resources;
@@ -63,9 +63,7 @@ public class Activity_edit_profile extends h_2 {
         fullNameLayout=findViewById(R.id.fullnam);
         bioLayout=findViewById(R.id.bioo);
 
-
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
-
 
         // An empty code falls back to English, as on the other screens.
         String language = e.i.b.w.h_2.k(getApplicationContext());
@@ -86,14 +84,14 @@ public class Activity_edit_profile extends h_2 {
 
         // The profile sits under User/<id>. The same id is written to the "id" field and compared
         // during the username check, so all three must stay in step.
-        profileRef = i_2.b().d("User").l(currentUser.getUid());
+        profileRef = FirebaseDatabase.getInstance().getReference("User").child(currentUser.getUid());
 
         // Fills the form from the stored profile. When none exists yet, it seeds the name,
         // username and image from the signed-in account instead.
-        t profileListener = new t() {
+        profileListener = new ValueEventListener() {
             @Override
-            public void b(e.i.b.n.a dataSnapshot) {
-                User user = e.i.b.n.x.y0.p.a.b(dataSnapshot.a_5.c.getValue(), User.class);
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                User user = dataSnapshot.getValue(User.class);
 
                 if (user != null) {
                     fullNameInput.setText(user.getName());
@@ -123,12 +121,12 @@ public class Activity_edit_profile extends h_2 {
             }
 
             @Override
-            public void a(e.i.b.n.b databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         };
         // listen for changes of the stored profile, until onDestroy
-        profileRegistration = profileRef.a(new r0(profileRef.a_5, profileListener, profileRef.e()));
+        profileRef.addValueEventListener(profileListener);
 
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,13 +149,13 @@ public class Activity_edit_profile extends h_2 {
                     // Finds every user whose username equals the input. No match means the name is
                     // free. A match passes only when the record is the current user's own, so
                     // keeping one's own username still saves.
-                    i_2.b().c().l("User").h("username").d(username).b(new t() {
+                    FirebaseDatabase.getInstance().getReference().child("User").orderByChild("username").equalTo(username).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void b(e.i.b.n.a dataSnapshot) {
-                            if (dataSnapshot.d() > 0) {
+                        public void onDataChange(DataSnapshot dataSnapshot) {
+                            if (dataSnapshot.getChildrenCount() > 0) {
 
-                                for (e.i.b.n.a dataSnapshot1 : dataSnapshot.c()) {
-                                    User user = e.i.b.n.x.y0.p.a.b(dataSnapshot1.a_5.c.getValue(), User.class);
+                                for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
+                                    User user = dataSnapshot1.getValue(User.class);
 
                                     if (user.getUsername().equals(username) && user.getId().equals(currentUser.getUid())) {
                                         // The image URL saved is the account's photo, not the
@@ -177,7 +175,7 @@ public class Activity_edit_profile extends h_2 {
                         }
 
                         @Override
-                        public void a(e.i.b.n.b databaseError) {
+                        public void onCancelled(DatabaseError databaseError) {
 
                         }
                     });
@@ -202,7 +200,7 @@ public class Activity_edit_profile extends h_2 {
 
     @Override
     public void onDestroy() {
-        profileRegistration.remove();
+        profileRef.removeEventListener(profileListener);
         super.onDestroy();
     }
 
@@ -218,7 +216,7 @@ public class Activity_edit_profile extends h_2 {
         hashMap.put("image_url", imageUrl);
         hashMap.put("id", currentUser.getUid());
 
-        profileRef.q(hashMap);
+        profileRef.updateChildren(hashMap);
         Snackbar.h(coordinatorLayout, ""+resources.getString(R.string.profileupdate), Snackbar.LENGTH_LONG).j();
 
         // Opens the main feed and closes this screen, so pressing back does not return to the

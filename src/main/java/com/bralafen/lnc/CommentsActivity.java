@@ -22,15 +22,16 @@ import app.localnews.ui.UserImageListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.i.b.n.f_2;
-import e.i.b.n.i_2;
-import e.i.b.n.n;
-import e.i.b.n.x.r0;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 import e.i.b.w.h_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Comments of one post ("postid"), with a box to add one; the post's author ("publisherid") is
@@ -48,7 +49,7 @@ public class CommentsActivity extends AppCompatActivity {
     public FirebaseUser currentUser;
     public Context context;
     public Resources resources;
-    public List<r0> registrations = new ArrayList<>();
+    public Map<ValueEventListener, Query> registrations = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -94,17 +95,17 @@ public class CommentsActivity extends AppCompatActivity {
             }
         });
 
-        n userRef = i_2.b().d("User").l(currentUser.getUid());
-        registrations.add(userRef.a(new r0(userRef.a_5, new UserImageListener(this), userRef.e())));
+        Query userRef = FirebaseDatabase.getInstance().getReference("User").child(currentUser.getUid());
+        registrations.put(userRef.addValueEventListener(new UserImageListener(this)), userRef);
 
-        n commentsRef = i_2.b().d("Comments").l(postId);
-        registrations.add(commentsRef.a(new r0(commentsRef.a_5, new CommentsLoadListener(this), commentsRef.e())));
+        Query commentsRef = FirebaseDatabase.getInstance().getReference("Comments").child(postId);
+        registrations.put(commentsRef.addValueEventListener(new CommentsLoadListener(this)), commentsRef);
     }
 
     /** The screen's listeners, and its rows', end with it. */
     @Override
     public void onDestroy() {
-        for (r0 registration : registrations) registration.remove();
+        registrations.forEach((listener, query) -> query.removeEventListener(listener));
         recyclerView.setAdapter(null);
         super.onDestroy();
     }
@@ -114,20 +115,20 @@ public class CommentsActivity extends AppCompatActivity {
      */
     public void addComment() {
         String text = addComment.getText().toString();
-        f_2 commentsRef = i_2.b().d("Comments").l(postId);
-        String commentId = commentsRef.n().m();
+        DatabaseReference commentsRef = FirebaseDatabase.getInstance().getReference("Comments").child(postId);
+        String commentId = commentsRef.push().getKey();
         HashMap<String, Object> map = new HashMap<>();
         map.put("comment", text);
         map.put("publisher", currentUser.getUid());
         map.put("commentid", commentId);
-        commentsRef.l(commentId).p(map);
+        commentsRef.child(commentId).setValue(map);
 
         HashMap<String, Object> notification = new HashMap<>();
         notification.put("userid", currentUser.getUid());
         notification.put("text", "commented: " + text);
         notification.put("postid", postId);
         notification.put("ispost", true);
-        i_2.b().d("Notifications").l(publisherId).n().p(notification);
+        FirebaseDatabase.getInstance().getReference("Notifications").child(publisherId).push().setValue(notification);
 
         addComment.setText("");
     }

@@ -35,7 +35,6 @@ import d.m.a.k_2;
 import e.i.a.f.a.a.c_2;
 import e.i.a.f.a.a.u;
 import e.i.a.f.a.h.o;
-import e.i.b.n.x.r0;
 import e.i.b.w.h_2;
 import app.talrolia.MediaPickerFragment;
 import app.talrolia.HomeFragment;
@@ -67,7 +66,8 @@ public class MainfeedActivity extends AppCompatActivity {
     public Context context;
     public RelativeLayout progressLayout;
     public TextView videoLoadingText;
-    public r0 userRegistration;
+    public DatabaseReference userRef;
+    public ValueEventListener userListener;
 
     /*In app update*/
     public int updateRequestCode = 1999;
@@ -78,7 +78,7 @@ public class MainfeedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mainfeed);
 
-        FirebaseDatabase.b().d("User");
+        FirebaseDatabase.getInstance().getReference("User");
         // An empty stored language falls back to "en". The resulting context supplies resources in
         // that language.
         String language = h_2.k(getApplicationContext()).length()!=0?h_2.k(getApplicationContext()):"en";
@@ -127,12 +127,12 @@ public class MainfeedActivity extends AppCompatActivity {
 
         // This needs a signed-in user. A null currentUser would throw at getUid() before anything
         // is read.
-        DatabaseReference userRef=FirebaseDatabase.b().d("User").l(currentUser.getUid());
+        DatabaseReference userRef=FirebaseDatabase.getInstance().getReference("User").child(currentUser.getUid());
         ValueEventListener userListener = new ValueEventListener() {
             @Override
-            public void b(DataSnapshot dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 // A null profile value opens the profile editor on top of the feed.
-                User user= (User) e.i.b.n.x.y0.p.a.b(dataSnapshot.a_5.c.getValue(), User.class);
+                User user= (User) dataSnapshot.getValue(User.class);
                 // no profile stored yet
                 if(user==null){
                     Intent intent=new Intent(getApplicationContext(),Activity_edit_profile.class);
@@ -142,12 +142,13 @@ public class MainfeedActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(DatabaseError databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         };
         // listen for value changes of the user's profile, until onDestroy
-        userRegistration = userRef.a(new r0(userRef.a_5, userListener, userRef.e()));
+        this.userListener = userRef.addValueEventListener(userListener);
+        this.userRef = userRef;
 
 
 
@@ -393,7 +394,7 @@ public class MainfeedActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         LocalBroadcastManager.a(this).d(videoUploadReceiver);
-        userRegistration.remove();
+        userRef.removeEventListener(userListener);
         super.onDestroy();
     }
 

@@ -18,9 +18,9 @@ import app.localnews.ui.ShowListIdsRefresher;
 import app.localnews.ui.ShowListIdsUpdater;
 import app.localnews.ui.ShowListUsersListener;
 
-import e.i.b.n.i_2;
-import e.i.b.n.n;
-import e.i.b.n.x.r0;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 import e.i.b.w.h_2;
 
 import java.util.ArrayList;
@@ -39,7 +39,8 @@ public class ShowList extends AppCompatActivity {
     public RecyclerView recyclerView;
     public Context context;
     public Resources resources;
-    public r0 registration;
+    public Query reference;
+    public ValueEventListener listener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,19 +72,18 @@ public class ShowList extends AppCompatActivity {
         adapter = new UserAdapter(this, users, false, resources);
         recyclerView.setAdapter(adapter);
 
-        n reference;
         switch (getIntent().getIntExtra("tittle_id", 0)) {
             case 0:
-                reference = i_2.b().d("Likes").l(id);
-                registration = reference.a(new r0(reference.a_5, new ShowListIdsListener(this), reference.e()));
+                reference = FirebaseDatabase.getInstance().getReference("Likes").child(id);
+                listener = reference.addValueEventListener(new ShowListIdsListener(this));
                 break;
             case 1:
-                reference = i_2.b().d("Follow").l(id).l("followers");
-                registration = reference.a(new r0(reference.a_5, new ShowListIdsRefresher(this), reference.e()));
+                reference = FirebaseDatabase.getInstance().getReference("Follow").child(id).child("followers");
+                listener = reference.addValueEventListener(new ShowListIdsRefresher(this));
                 break;
             case 2:
-                reference = i_2.b().d("Follow").l(id).l("following");
-                registration = reference.a(new r0(reference.a_5, new ShowListIdsUpdater(this), reference.e()));
+                reference = FirebaseDatabase.getInstance().getReference("Follow").child(id).child("following");
+                listener = reference.addValueEventListener(new ShowListIdsUpdater(this));
                 break;
         }
     }
@@ -91,7 +91,7 @@ public class ShowList extends AppCompatActivity {
     /** The list's listener, and its rows', end with the screen. */
     @Override
     public void onDestroy() {
-        if (registration != null) registration.remove();
+        if (listener != null) reference.removeEventListener(listener);
         recyclerView.setAdapter(null);
         super.onDestroy();
     }
@@ -100,7 +100,7 @@ public class ShowList extends AppCompatActivity {
      * Reads all users once and keeps those whose id is in itemKeys.
      */
     public static void loadUsers(ShowList showList) {
-        n reference = i_2.b().d("User");
-        reference.b(new ShowListUsersListener(showList));
+        Query reference = FirebaseDatabase.getInstance().getReference("User");
+        reference.addListenerForSingleValueEvent(new ShowListUsersListener(showList));
     }
 }

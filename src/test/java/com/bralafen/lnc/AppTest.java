@@ -15,6 +15,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -52,7 +55,7 @@ public abstract class AppTest {
         user.put("username", username);
         user.put("bio", "bio of " + username);
         user.put("image_url", "");
-        db("User").l(id).setValue(user);
+        db("User").child(id).setValue(user);
     }
 
     public static void post(String id, String userid, String description, long timeStamp) {
@@ -64,7 +67,7 @@ public abstract class AppTest {
         post.put("imageUrl", "");
         post.put("location", "Pune");
         post.put("timeStamp", timeStamp);
-        db("Posts").l(id).setValue(post);
+        db("Posts").child(id).setValue(post);
     }
 
     /** How many listeners the database has. */
@@ -75,14 +78,14 @@ public abstract class AppTest {
     /** The plain value stored at the path, read once. */
     public static Object value(String path) {
         final Object[] value = new Object[1];
-        db(path).b(new e.i.b.n.t() {
+        db(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void b(e.i.b.n.a snapshot) {
-                value[0] = snapshot.a_5.c.getValue();
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
             }
 
             @Override
-            public void a(e.i.b.n.b error) {
+            public void onCancelled(DatabaseError error) {
             }
         });
         idle();

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.core.ValueEventRegistration;
 
 import app.localnews.ui.ProfileFragment;
 import app.talrolia.HomeFragment;
@@ -87,7 +88,7 @@ public class FollowTest extends AppTest {
     /** Live database listeners of this type. */
     static int live(Class<?> type) {
         int n = 0;
-        for (e.i.b.n.x.r0 r : FirebaseDatabase.getInstance().listeners) if (type.isInstance(r.listener)) n++;
+        for (ValueEventRegistration r : FirebaseDatabase.getInstance().listeners) if (type.isInstance(r.listener)) n++;
         return n;
     }
 

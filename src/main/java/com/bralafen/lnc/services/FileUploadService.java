@@ -15,8 +15,8 @@ import app.localnews.ui.VideoUploadService;
 
 import d.i.e.e_2;
 
-import e.i.b.n.f_2;
-import e.i.b.n.i_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import e.j.a.upload.UploadCallback;
 
 import java.io.ByteArrayOutputStream;
@@ -37,11 +37,11 @@ public class FileUploadService extends e_2 {
     public String fileName;
     public String fileType;
     public String userId;
-    public f_2 postsReference;
+    public DatabaseReference postsReference;
 
     public FileUploadService() {
         // The "Posts" reference is resolved once, when the service is constructed.
-        this.postsReference = i_2.b().d("Posts");
+        this.postsReference = FirebaseDatabase.getInstance().getReference("Posts");
     }
 
     public static void enqueueUpload(Context context, Intent work) {

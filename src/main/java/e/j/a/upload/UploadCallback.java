@@ -71,8 +71,8 @@ public class UploadCallback implements f_2<String> {
 
                 // Without a description nothing is stored and a failure toast is shown.
                 if (service.description != null) {
-                    // docId serves both as the document key passed to l and as the postId field.
-                    String docId = service.postsReference.n().m();
+                    // docId serves both as the document key passed to child and as the postId field.
+                    String docId = service.postsReference.push().getKey();
                     HashMap<String, Object> map = new HashMap<String, Object>();
                     map.put("userid", FirebaseAuth.getInstance().getCurrentUser().getUid());
                     map.put("location", service.userId);
@@ -83,7 +83,7 @@ public class UploadCallback implements f_2<String> {
                     map.put("timeStamp", new Date().getTime());
                     map.put("postId", docId);
 
-                    h_2<Void> dd = service.postsReference.l(docId).p(map);
+                    h_2<Void> dd = service.postsReference.child(docId).setValue(map);
                     e0<Void> postTask = (e0<Void>) dd;
                     postTask.b(j_2.a, new c_2<Void>() {
                         @Override

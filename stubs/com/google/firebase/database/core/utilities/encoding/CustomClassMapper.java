@@ -1,14 +1,14 @@
 // Stand-in for Firebase's CustomClassMapper: a plain value to an object of a class, by its public field names.
-package e.i.b.n.x.y0.p;
+package com.google.firebase.database.core.utilities.encoding;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 
-public class a {
+public class CustomClassMapper {
 
     @SuppressWarnings("unchecked")
-    public static <T> T b(Object value, Class<T> type) {
+    public static <T> T convertToCustomClass(Object value, Class<T> type) {
         return (T) convert(value, type);
     }
 
