@@ -25,25 +25,23 @@ public class LocalBroadcastManager {
         this.context = context;
     }
 
-    // getInstance: one per application
-    public static synchronized LocalBroadcastManager a(Context context) {
+    // one per application
+    public static synchronized LocalBroadcastManager getInstance(Context context) {
         Context app = context.getApplicationContext();
-        if (instance == null || instance.context != app) instance = new d.r.a.a(app);
+        if (instance == null || instance.context != app) instance = new LocalBroadcastManager(app);
         return instance;
     }
 
-    // registerReceiver
-    public synchronized void b(BroadcastReceiver receiver, IntentFilter filter) {
+    public synchronized void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         receivers.add(new Pair<>(receiver, filter));
     }
 
-    // unregisterReceiver
-    public synchronized void d(BroadcastReceiver receiver) {
+    public synchronized void unregisterReceiver(BroadcastReceiver receiver) {
         receivers.removeIf(entry -> entry.first == receiver);
     }
 
-    // sendBroadcast: true when some receiver matches
-    public boolean c(Intent intent) {
+    // true when some receiver matches
+    public boolean sendBroadcast(Intent intent) {
         Set<BroadcastReceiver> matching = new LinkedHashSet<>();
         synchronized (this) {
             for (Pair<BroadcastReceiver, IntentFilter> entry : receivers) {

@@ -343,12 +343,12 @@ public class MainfeedActivity extends AppCompatActivity {
         super.onResume();
 
         // register registration complete receiver
-        LocalBroadcastManager.a(this).b(notificationReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver,
                 new IntentFilter("registrationComplete"));
 
         // register new push message receiver
         // by doing this, the activity will be notified each time a new message arrives
-        LocalBroadcastManager.a(this).b(notificationReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver,
                 new IntentFilter("pushNotification"));
 
         NotificationHelper.cancelNotifications(getApplicationContext());
@@ -357,8 +357,8 @@ public class MainfeedActivity extends AppCompatActivity {
         /*Video Broadcaster*/
         IntentFilter filter = new IntentFilter("my.own.broadcast");
         // Registered once however often the screen resumes; onDestroy unregisters it.
-        LocalBroadcastManager.a(this).d(videoUploadReceiver);
-        LocalBroadcastManager.a(this).b(videoUploadReceiver,filter);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(videoUploadReceiver);
+        LocalBroadcastManager.getInstance(this).registerReceiver(videoUploadReceiver,filter);
 
         if (isDarkMode) {
             h_2.b("dark");
@@ -386,14 +386,14 @@ public class MainfeedActivity extends AppCompatActivity {
     public void onPause() {
 
         // unregister registration complete receiver
-        LocalBroadcastManager.a(this).d(notificationReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver);
 
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        LocalBroadcastManager.a(this).d(videoUploadReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(videoUploadReceiver);
         userRef.removeEventListener(userListener);
         super.onDestroy();
     }

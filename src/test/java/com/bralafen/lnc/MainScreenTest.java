@@ -150,7 +150,7 @@ public class MainScreenTest extends AppTest {
     }
 
     static void upload(MainfeedActivity main, String result) {
-        LocalBroadcastManager.a(main).c(new Intent("my.own.broadcast").putExtra("result", result));
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("my.own.broadcast").putExtra("result", result));
         idle();
     }
 }

@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.bralafen.lnc.R;
 
 import app.localnews.ui.VideoUploadService;
@@ -64,7 +66,7 @@ public class FileUploadService extends e_2 {
         Intent local = new Intent();
         local.setAction("my.own.broadcast");
         local.putExtra("result", "Video uploading successful");
-        d.r.a.a.a(context).c(local);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(local);
         Log.i("FileUploadService", "onSuccess: File Uploaded");
     }
 
