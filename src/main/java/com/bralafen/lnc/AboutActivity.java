@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class AboutActivity extends h_2 {
+public class AboutActivity extends AppCompatActivity {
     public ImageView back;
     public Context context;
     public Resources resources;

@@ -19,7 +19,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.bralafen.lnc.model.User;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -31,7 +31,7 @@ import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
 
-public class Activity_edit_profile extends h_2 {
+public class Activity_edit_profile extends AppCompatActivity {
 
     public CircleImageView profileImage;
     public ImageView closeButton;
