@@ -16,45 +16,65 @@ public class AlertDialog {
     }
 
     public static class Builder {
-        // the params
-        public final AlertController.b a;
+        public final AlertController.AlertParams P;
 
         public Builder(Context context) {
-            a = new AlertController.b(context);
+            P = new AlertController.AlertParams(context);
         }
 
         public Builder setTitle(CharSequence title) {
-            a.mTitle = title;
+            P.mTitle = title;
             return this;
         }
 
-        // positive button
-        public Builder c(CharSequence text, DialogInterface.OnClickListener listener) {
-            a.mPositiveButtonText = text;
-            a.mPositiveButtonListener = listener;
+        public Builder setMessage(CharSequence message) {
+            P.mMessage = message;
             return this;
         }
 
-        // negative button
-        public Builder b(CharSequence text, DialogInterface.OnClickListener listener) {
-            a.mNegativeButtonText = text;
-            a.mNegativeButtonListener = listener;
+        public Builder setCancelable(boolean cancelable) {
+            P.mCancelable = cancelable;
             return this;
         }
 
-        // create
-        public AlertDialog a() {
-            android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(a.mContext)
-                    .setTitle(a.mTitle)
-                    .setMessage(a.h)
-                    .setCancelable(a.m);
-            if (a.mPositiveButtonText != null) builder.setPositiveButton(a.mPositiveButtonText, a.mPositiveButtonListener);
-            if (a.mNegativeButtonText != null) builder.setNegativeButton(a.mNegativeButtonText, a.mNegativeButtonListener);
-            if (a.q != null) {
-                if (a.u) builder.setSingleChoiceItems(a.q, a.v, a.s);
-                else builder.setItems(a.q, a.s);
+        public Builder setSingleChoiceItems(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
+            P.mItems = items;
+            P.mOnClickListener = listener;
+            P.mCheckedItem = checkedItem;
+            P.mIsSingleChoice = true;
+            return this;
+        }
+
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            P.mPositiveButtonText = text;
+            P.mPositiveButtonListener = listener;
+            return this;
+        }
+
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            P.mNegativeButtonText = text;
+            P.mNegativeButtonListener = listener;
+            return this;
+        }
+
+        public AlertDialog create() {
+            android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(P.mContext)
+                    .setTitle(P.mTitle)
+                    .setMessage(P.mMessage)
+                    .setCancelable(P.mCancelable);
+            if (P.mPositiveButtonText != null) builder.setPositiveButton(P.mPositiveButtonText, P.mPositiveButtonListener);
+            if (P.mNegativeButtonText != null) builder.setNegativeButton(P.mNegativeButtonText, P.mNegativeButtonListener);
+            if (P.mItems != null) {
+                if (P.mIsSingleChoice) builder.setSingleChoiceItems(P.mItems, P.mCheckedItem, P.mOnClickListener);
+                else builder.setItems(P.mItems, P.mOnClickListener);
             }
-            return new d.b.k.g_2(builder.create());
+            return new AlertDialog(builder.create());
+        }
+
+        public AlertDialog show() {
+            AlertDialog dialog = create();
+            dialog.show();
+            return dialog;
         }
     }
 }

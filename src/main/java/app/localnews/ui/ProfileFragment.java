@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -230,13 +230,12 @@ public class ProfileFragment extends Fragment {
         logoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d.b.k.g_2.a alertDialogBuilder = new d.b.k.g_2.a(q());
-                AlertController.b params = alertDialogBuilder.a;
-                params.h = resources.getString(R.string.are_you_sure_to_logout);
-                params.m = false;
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(q());
+                alertDialogBuilder.setMessage(resources.getString(R.string.are_you_sure_to_logout));
+                alertDialogBuilder.setCancelable(false);
 
                 // on pressing yes button
-                alertDialogBuilder.c(resources.getString(R.string.yes), new DialogInterface.OnClickListener() {
+                alertDialogBuilder.setPositiveButton(resources.getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -283,7 +282,7 @@ public class ProfileFragment extends Fragment {
                 });
 
                 // on pressing cancel button
-                alertDialogBuilder.b(resources.getString(R.string.no),
+                alertDialogBuilder.setNegativeButton(resources.getString(R.string.no),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -293,7 +292,7 @@ public class ProfileFragment extends Fragment {
                             }
                         });
 
-                d.b.k.g_2 alertD = alertDialogBuilder.a();
+                AlertDialog alertD = alertDialogBuilder.create();
                 alertD.show();
             }
         });

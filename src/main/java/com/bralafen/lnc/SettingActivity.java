@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
@@ -261,13 +260,9 @@ public class SettingActivity extends AppCompatActivity{
         builder.setTitle("Choose Language...");
         LanguageDialogListener listener = new LanguageDialogListener(settingActivity);
         // single-choice language list with nothing preselected
-        AlertController.AlertParams params = builder.a;
-        params.q = languages;
-        params.s = listener;
-        params.v = -1;
-        params.u = true;
+        builder.setSingleChoiceItems(languages, -1, listener);
 
-        builder.a().show();
+        builder.show();
 
     }
 }
