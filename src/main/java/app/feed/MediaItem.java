@@ -2,6 +2,8 @@ package app.feed;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.bralafen.lnc.model.MediaObject;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -9,7 +11,7 @@ import com.google.firebase.database.FirebaseDatabase;
 /**
  * Pairs a media object with the view holder that shows it.
  */
-public class MediaItem implements d.b.q.o0.b {
+public class MediaItem implements PopupMenu.OnMenuItemClickListener {
 
     public final MediaViewHolder host;
     public final MediaObject media;
