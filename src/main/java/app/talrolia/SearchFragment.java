@@ -12,7 +12,9 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -153,8 +155,8 @@ public class SearchFragment extends Fragment
         LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
         playerRecycler.setLayoutManager(layoutManager);
 
-        d.i.f.a.e(q(), R.drawable.divider_drawable);
-        playerRecycler.setItemAnimator(new d.t.d.k_2());
+        ContextCompat.getDrawable(q(), R.drawable.divider_drawable);
+        playerRecycler.setItemAnimator(new DefaultItemAnimator());
 
         // Each "Posts" callback builds a new MediaAdapter for playerRecycler.
         registrations.put(postsReference.addValueEventListener(new PostsListener(this)), postsReference);

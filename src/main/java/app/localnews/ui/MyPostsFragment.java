@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -75,7 +76,7 @@ public class MyPostsFragment extends Fragment{
         layoutManager=new LinearLayoutManager(q(),RecyclerView.VERTICAL,false) ;
         playerRecyclerView.setLayoutManager(layoutManager);
         // divider drawable is loaded but not applied
-        d.i.f.a.e(q(), R.drawable.divider_drawable);
+        ContextCompat.getDrawable(q(), R.drawable.divider_drawable);
         playerRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // The listener fires again on every change under "Posts" until onDestroyView.
         postsListener = postsReference.addValueEventListener(new MyPostsLoadListener(this));

@@ -1,12 +1,11 @@
 // Stand-in for AndroidX ContextCompat.
-package d.i.f;
+package androidx.core.content;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public class a {
-    // getDrawable
-    public static Drawable e(Context context, int id) {
+public class ContextCompat {
+    public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
     }
 }
