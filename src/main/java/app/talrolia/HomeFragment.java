@@ -23,7 +23,7 @@ import com.bralafen.lnc.SettingActivity;
 import com.bralafen.lnc.model.MediaObject;
 import com.bralafen.lnc.ui.ExoPlayerRecyclerView;
 
-import e.i.b.w.h_2;
+import com.bralafen.lnc.LocaleHelper;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public class HomeFragment extends Fragment {
     @Override
     public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        context = h_2.w(q(), h_2.k(q()).length() != 0 ? h_2.k(q()) : "en");
+        context = LocaleHelper.setLocale(q(), LocaleHelper.getLanguage(q()).length() != 0 ? LocaleHelper.getLanguage(q()) : "en");
         resources = context.getResources();
         // No arguments unless the app was opened from a video link.
         if (h != null) videoUrl = h.getString("video_url");

@@ -16,7 +16,7 @@ import com.bralafen.lnc.CameraActivity;
 import com.bralafen.lnc.R;
 import com.bralafen.lnc.galleyactivity.gallery_activity;
 
-import e.i.b.w.h_2;
+import com.bralafen.lnc.LocaleHelper;
 
 /**
  * Offers a choice between recording a video and picking one from the gallery.
@@ -35,15 +35,15 @@ public class MediaPickerFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // h_2.k(q()) gives a code string; when it is empty, "en" is passed to h_2.w instead, so
+        // getLanguage gives a code string; when it is empty, "en" is passed to setLocale instead, so
         // context is never built from an empty code.
-        if(h_2.k(q()).length()!=0)
+        if(LocaleHelper.getLanguage(q()).length()!=0)
         {
-            context=h_2.w(q(),h_2.k(q()));
+            context=LocaleHelper.setLocale(q(),LocaleHelper.getLanguage(q()));
         }
         else
         {
-            context=h_2.w(q(),"en");
+            context=LocaleHelper.setLocale(q(),"en");
         }
         // Strings below come from this context's resources, not the fragment's own.
         resources = context.getResources();

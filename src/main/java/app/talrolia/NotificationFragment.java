@@ -22,7 +22,7 @@ import app.feed.NotificationAdapter;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
-import e.i.b.w.h_2;
+import com.bralafen.lnc.LocaleHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,11 +45,11 @@ public class NotificationFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_notification,container,false);
 
-        // An empty value from h_2.k falls back to "en"; the resulting resources supply every label
+        // An empty language code falls back to "en"; the resulting resources supply every label
         // here and go to the adapter.
-        context = h_2.w(q(),
-            h_2.k(q()).length() !=0 ?
-                h_2.k(q()) : "en");
+        context = LocaleHelper.setLocale(q(),
+            LocaleHelper.getLanguage(q()).length() !=0 ?
+                LocaleHelper.getLanguage(q()) : "en");
         resources =context.getResources();
 
         //Notification Recycler

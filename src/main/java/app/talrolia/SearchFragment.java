@@ -31,7 +31,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
-import e.i.b.w.h_2;
+import com.bralafen.lnc.LocaleHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,12 +66,12 @@ public class SearchFragment extends Fragment
     {
         View view = inflater.inflate(R.layout.fragment_search,container,false);
 
-        // An empty value from h_2.k falls back to "en"; these resources supply every label and go
+        // An empty language code falls back to "en"; these resources supply every label and go
         // to each adapter.
-        context = h_2.w(
+        context = LocaleHelper.setLocale(
             q(),
-            h_2.k(q()).length() !=0 ?
-            h_2.k(q()) : "en");
+            LocaleHelper.getLanguage(q()).length() !=0 ?
+            LocaleHelper.getLanguage(q()) : "en");
         resources = context.getResources();
 
         //search Recycler

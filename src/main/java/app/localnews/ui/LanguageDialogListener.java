@@ -2,6 +2,7 @@ package app.localnews.ui;
 
 import android.content.DialogInterface;
 
+import com.bralafen.lnc.LocaleHelper;
 import com.bralafen.lnc.SettingActivity;
 
 /**
@@ -25,7 +26,7 @@ public class LanguageDialogListener implements DialogInterface.OnClickListener{
         switch (selection) {
 
             case 0:
-                s.context=e.i.b.w.h_2.w(s,"hi");
+                s.context=LocaleHelper.setLocale(s,"hi");
                 s.resources=s.context.getResources();
                 // Finishing and restarting with the same intent recreates the screen, so every
                 // string is reloaded in the new language.
@@ -33,32 +34,32 @@ public class LanguageDialogListener implements DialogInterface.OnClickListener{
                 s.startActivity(s.getIntent());
                 break;
             case 1:
-                s.context=e.i.b.w.h_2.w(s,"mr");
+                s.context=LocaleHelper.setLocale(s,"mr");
                 s.finish();
                 s.startActivity(s.getIntent());
                 break;
             case 2:
-                s.context=e.i.b.w.h_2.w(s,"ur");
+                s.context=LocaleHelper.setLocale(s,"ur");
                 s.finish();
                 s.startActivity(s.getIntent());
                 break;
             case 3:
-                s.context=e.i.b.w.h_2.w(s,"bn");
+                s.context=LocaleHelper.setLocale(s,"bn");
                 s.finish();
                 s.startActivity(s.getIntent());
                 break;
             case 4:
-                s.context=e.i.b.w.h_2.w(s,"ta");
+                s.context=LocaleHelper.setLocale(s,"ta");
                 s.finish();
                 s.startActivity(s.getIntent());
                 break;
             case 5:
-                s.context=e.i.b.w.h_2.w(s,"te");
+                s.context=LocaleHelper.setLocale(s,"te");
                 s.finish();
                 s.startActivity(s.getIntent());
                 break;
             case 6:
-                s.context=e.i.b.w.h_2.w(s,"en");
+                s.context=LocaleHelper.setLocale(s,"en");
                 s.finish();
                 s.startActivity(s.getIntent());
                 break;

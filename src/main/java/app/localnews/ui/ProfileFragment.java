@@ -28,6 +28,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.bralafen.lnc.Activity_edit_profile;
 import com.bralafen.lnc.LoginActivity;
+import com.bralafen.lnc.LocaleHelper;
 import com.bralafen.lnc.R;
 import com.bralafen.lnc.ShowList;
 import com.bralafen.lnc.model.MediaObject;
@@ -93,10 +94,10 @@ public class ProfileFragment extends Fragment {
         // A non-empty string from the first call picks the language passed on; when it is empty,
         // "en" is passed instead.
         context=q();
-        if (e.i.b.w.h_2.k(context).length() != 0)
-            context=e.i.b.w.h_2.w(q(),e.i.b.w.h_2.k(context));
+        if (LocaleHelper.getLanguage(context).length() != 0)
+            context=LocaleHelper.setLocale(q(),LocaleHelper.getLanguage(context));
         else
-            context=e.i.b.w.h_2.w(q(),"en");
+            context=LocaleHelper.setLocale(q(),"en");
 
         // Every label below is read from these resources rather than the fragment's own, so the
         // text follows the chosen language.

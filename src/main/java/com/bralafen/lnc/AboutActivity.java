@@ -28,11 +28,11 @@ public class AboutActivity extends AppCompatActivity {
         });
         // An empty language code falls back to English, so a usable language always reaches the
         // context builder below.
-        String language = e.i.b.w.h_2.k(getApplicationContext());
+        String language = LocaleHelper.getLanguage(getApplicationContext());
         if (language.length() == 0) {
             language = "en";
         }
-        context = e.i.b.w.h_2.w(AboutActivity.this, language);
+        context = LocaleHelper.setLocale(AboutActivity.this, language);
         // Strings come from this language-specific context's resources rather than from the
         // activity's own, so the texts follow the chosen code.
         resources = context.getResources();

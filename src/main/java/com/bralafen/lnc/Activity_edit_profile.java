@@ -66,11 +66,11 @@ public class Activity_edit_profile extends AppCompatActivity {
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
 
         // An empty code falls back to English, as on the other screens.
-        String language = e.i.b.w.h_2.k(getApplicationContext());
+        String language = LocaleHelper.getLanguage(getApplicationContext());
         if (language.length() == 0) {
             language = "en";
         }
-        context = e.i.b.w.h_2.w(Activity_edit_profile.this, language);
+        context = LocaleHelper.setLocale(Activity_edit_profile.this, language);
         resources = context.getResources();
         changeProfileText.setText(resources.getString(R.string.change_profile));
         usernameInput.setHint(resources.getString(R.string.user_name));

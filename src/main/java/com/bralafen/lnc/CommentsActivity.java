@@ -26,7 +26,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
-import e.i.b.w.h_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,8 +54,8 @@ public class CommentsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comments);
-        String language = h_2.k(getApplicationContext()).length() != 0 ? h_2.k(getApplicationContext()) : "en";
-        context = h_2.w(CommentsActivity.this, language);
+        String language = LocaleHelper.getLanguage(getApplicationContext()).length() != 0 ? LocaleHelper.getLanguage(getApplicationContext()) : "en";
+        context = LocaleHelper.setLocale(CommentsActivity.this, language);
         resources = context.getResources();
 
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -35,7 +35,6 @@ import d.m.a.k_2;
 import e.i.a.f.a.a.c_2;
 import e.i.a.f.a.a.u;
 import e.i.a.f.a.h.o;
-import e.i.b.w.h_2;
 import app.talrolia.MediaPickerFragment;
 import app.talrolia.HomeFragment;
 import app.talrolia.NotificationFragment;
@@ -81,8 +80,8 @@ public class MainfeedActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference("User");
         // An empty stored language falls back to "en". The resulting context supplies resources in
         // that language.
-        String language = h_2.k(getApplicationContext()).length()!=0?h_2.k(getApplicationContext()):"en";
-        context = h_2.w(MainfeedActivity.this, language);
+        String language = LocaleHelper.getLanguage(getApplicationContext()).length()!=0?LocaleHelper.getLanguage(getApplicationContext()):"en";
+        context = LocaleHelper.setLocale(MainfeedActivity.this, language);
 
         Resources resources = context.getResources();
 
@@ -91,9 +90,9 @@ public class MainfeedActivity extends AppCompatActivity {
         SharedPreferences mode_status = getSharedPreferences("pref", MODE_PRIVATE);
         Boolean isDarkMode = mode_status.getBoolean("mode_status", false);
         if (isDarkMode) {
-            h_2.b("dark");
+            LocaleHelper.setNightMode("dark");
         } else {
-            h_2.b("light");
+            LocaleHelper.setNightMode("light");
         }
 
         homeFragment = new HomeFragment();
@@ -361,9 +360,9 @@ public class MainfeedActivity extends AppCompatActivity {
         LocalBroadcastManager.getInstance(this).registerReceiver(videoUploadReceiver,filter);
 
         if (isDarkMode) {
-            h_2.b("dark");
+            LocaleHelper.setNightMode("dark");
         } else {
-            h_2.b("light");
+            LocaleHelper.setNightMode("light");
         }
 
 
@@ -414,9 +413,9 @@ public class MainfeedActivity extends AppCompatActivity {
         // The theme is re-read on each start so a change made in Settings applies when returning
         // here.
         if (isDarkMode) {
-            h_2.b("dark");
+            LocaleHelper.setNightMode("dark");
         } else {
-            h_2.b("light");
+            LocaleHelper.setNightMode("light");
         }
     }
 }

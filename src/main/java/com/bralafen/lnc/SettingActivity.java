@@ -20,7 +20,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import e.i.b.w.h_2;
 
 import app.localnews.ui.LanguageDialogListener;
 
@@ -59,8 +58,8 @@ public class SettingActivity extends AppCompatActivity{
         dark_mode=findViewById(R.id.dark_mood);
         // Same language fallback as the main feed. The labels below come from this localized
         // context, not the activity's own resources.
-        String language = h_2.k(getApplicationContext()).length()!=0?h_2.k(getApplicationContext()):"en";
-        context = h_2.w(SettingActivity.this, language);
+        String language = LocaleHelper.getLanguage(getApplicationContext()).length()!=0?LocaleHelper.getLanguage(getApplicationContext()):"en";
+        context = LocaleHelper.setLocale(SettingActivity.this, language);
 
         resources = context.getResources();
 
@@ -102,11 +101,11 @@ public class SettingActivity extends AppCompatActivity{
             // The checked-change listener is attached further down, so setChecked here does not
             // reach it. That is why the theme is applied explicitly.
             dark_mode.setChecked(true);
-                h_2.b("dark");
+                LocaleHelper.setNightMode("dark");
 
         } else {
             dark_mode.setChecked(false);
-            h_2.b("light");
+            LocaleHelper.setNightMode("light");
         }
 
         logout.setOnClickListener(new View.OnClickListener() {
@@ -180,9 +179,9 @@ public class SettingActivity extends AppCompatActivity{
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                        h_2.b("dark");
+                        LocaleHelper.setNightMode("dark");
                 } else {
-                        h_2.b("light");
+                        LocaleHelper.setNightMode("light");
                 }
 
 
@@ -240,11 +239,11 @@ public class SettingActivity extends AppCompatActivity{
         super.onStart();
         if (isDarkMode) {
             dark_mode.setChecked(true);
-                h_2.b("dark");
+                LocaleHelper.setNightMode("dark");
 
         } else {
             dark_mode.setChecked(false);
-                h_2.b("light");
+                LocaleHelper.setNightMode("light");
         }
 
     }

@@ -21,7 +21,6 @@ import app.localnews.ui.ShowListUsersListener;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
-import e.i.b.w.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +45,8 @@ public class ShowList extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_list);
-        String language = h_2.k(getApplicationContext()).length() != 0 ? h_2.k(getApplicationContext()) : "en";
-        context = h_2.w(ShowList.this, language);
+        String language = LocaleHelper.getLanguage(getApplicationContext()).length() != 0 ? LocaleHelper.getLanguage(getApplicationContext()) : "en";
+        context = LocaleHelper.setLocale(ShowList.this, language);
         resources = context.getResources();
 
         id = getIntent().getStringExtra("id");

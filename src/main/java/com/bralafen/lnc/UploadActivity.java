@@ -21,7 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bralafen.lnc.services.FileUploadService;
 
-import e.i.b.w.h_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,8 +47,8 @@ public abstract class UploadActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload);
-        String language = h_2.k(getApplicationContext()).length() != 0 ? h_2.k(getApplicationContext()) : "en";
-        resources = h_2.w(this, language).getResources();
+        String language = LocaleHelper.getLanguage(getApplicationContext()).length() != 0 ? LocaleHelper.getLanguage(getApplicationContext()) : "en";
+        resources = LocaleHelper.setLocale(this, language).getResources();
         description = findViewById(R.id.description);
         upload = findViewById(R.id.upload);
         description.setHint(resources.getString(R.string.description));
