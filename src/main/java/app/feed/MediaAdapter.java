@@ -162,7 +162,7 @@ public class MediaAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         mediaViewHolder.likeButton.setOnClickListener(new LikeClickListener(mediaViewHolder, post));
         mediaViewHolder.commentLayout.setOnClickListener(new CommentsClickListener(mediaViewHolder, post));
         mediaViewHolder.likeCount.setOnClickListener(new LikesClickListener(mediaViewHolder, post, resources));
-        mediaViewHolder.commentsCount.setOnClickListener(new CommentsClickListener2(mediaViewHolder, post));
+        mediaViewHolder.commentsCount.setOnClickListener(new CommentsCountClickListener(mediaViewHolder, post));
         mediaViewHolder.saveButton.setOnClickListener(new SaveClickListener(mediaViewHolder, post));
 
         mediaViewHolder.shareLayout.setOnClickListener(new ShareClickListener(mediaViewHolder, post));

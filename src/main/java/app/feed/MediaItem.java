@@ -9,7 +9,7 @@ import com.bralafen.lnc.model.MediaObject;
 import com.google.firebase.database.FirebaseDatabase;
 
 /**
- * Pairs a media object with the view holder that shows it.
+ * The report menu's listener for the post that a view holder shows.
  */
 public class MediaItem implements PopupMenu.OnMenuItemClickListener {
 

@@ -6,11 +6,11 @@ import android.view.View;
 import com.bralafen.lnc.CommentsActivity;
 import com.bralafen.lnc.model.MediaObject;
 
-public class CommentsClickListener2 implements View.OnClickListener {
+public class CommentsCountClickListener implements View.OnClickListener {
         public final MediaViewHolder holder;
         public final MediaObject media;
 
-        public CommentsClickListener2(MediaViewHolder holder, MediaObject media) {
+        public CommentsCountClickListener(MediaViewHolder holder, MediaObject media) {
             this.holder = holder;
             this.media = media;
         }
