@@ -40,7 +40,6 @@ import java.util.function.BooleanSupplier;
 
 import app.talrolia.HomeFragment;
 import e.j.a.upload.UploadCallback;
-import m.c0;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import uploadserver.UploadServer;
@@ -192,9 +191,9 @@ public class UploadTest extends AppTest {
     @Test
     public void errorOrPlainTextAnswerFailsTheUpload() {
         FileUploadService service = Robolectric.buildService(FileUploadService.class).create().get();
-        new UploadCallback(service).a(null, new c0<>(Response.error(500, ResponseBody.create(null, "down"))));
+        new UploadCallback(service).onResponse(null, Response.error(500, ResponseBody.create(null, "down")));
         assertEquals("Post Uploading fails", ShadowToast.getTextOfLatestToast());
-        new UploadCallback(service).a(null, new c0<>(Response.success("<html>busy</html>")));
+        new UploadCallback(service).onResponse(null, Response.success("<html>busy</html>"));
         assertNull(value("Posts"));
     }
 }

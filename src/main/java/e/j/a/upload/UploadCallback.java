@@ -14,19 +14,19 @@ import e.i.a.d.k.j_2;
 import java.util.Date;
 import java.util.HashMap;
 
-import m.c0;
-import m.d_2;
-import m.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses the JSON object in response.b, shows its message, and on status "true" stores a post
+ * Parses the JSON object in response.body(), shows its message, and on status "true" stores a post
  * record.
  */
-public class UploadCallback implements f_2<String> {
+public class UploadCallback implements Callback<String> {
 
 
     public final FileUploadService service;
@@ -36,18 +36,18 @@ public class UploadCallback implements f_2<String> {
     }
 
     @Override
-    public void a(d_2<String> call, c0<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
         // An error reply has no body: the upload failed.
-        if (response.b == null) {
+        if (response.body() == null) {
             Toast.makeText(service.getApplicationContext(), "Post Uploading fails", Toast.LENGTH_SHORT).show();
             return;
         }
-        Log.e("mullllll", response.b.toString());
+        Log.e("mullllll", response.body().toString());
         try {
 
             JSONObject obj;
-            String body = response.b.replace("\\\\", "");
+            String body = response.body().replace("\\\\", "");
             Log.e("REPLA", body);
 
 
@@ -117,7 +117,7 @@ public class UploadCallback implements f_2<String> {
     }
 
     @Override
-    public void b(d_2 call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Logs the call and tells the user the upload failed.
         Log.d("gttt", call.toString());
         Toast.makeText(service.getApplicationContext(), "Post Uploading fails", Toast.LENGTH_SHORT).show();
